@@ -1,0 +1,13 @@
+package com.mb.bot.app.data.response
+
+/**
+ * 描述: 设备信息
+ */
+data class DeviceIdBean(
+    var support: Boolean,
+    var limit: Boolean,
+    var isArchSupport: Boolean,
+    var OAID: String,
+    var VAID: String,
+    var AAID: String
+)

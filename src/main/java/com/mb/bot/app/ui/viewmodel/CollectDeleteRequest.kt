@@ -1,0 +1,11 @@
+package com.mb.bot.app.ui.viewmodel
+
+import com.mb.bot.app.data.repository.UserRepository
+
+internal suspend fun SearchViewModel.collectDeleteRequest(id: String, type: String) {
+    // The repository call takes a list of ids, so the single id is wrapped in a one-element list.
+    collectDeleteData.value = UserRepository.collectDelete(ArrayList<String>().apply {
+        add(id)
+    }, type).await()
+
+}

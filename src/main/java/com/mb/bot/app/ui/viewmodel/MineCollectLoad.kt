@@ -1,0 +1,22 @@
+package com.mb.bot.app.ui.viewmodel
+
+import com.mb.bot.app.data.repository.UserRepository
+import kotlinx.coroutines.CoroutineScope
+import rxhttp.async
+
+class MineCollectLoad(private val viewModel: SearchViewModel) {
+
+    suspend operator fun CoroutineScope.invoke() {
+        // Both fetches start with async in this scope before either await, so they run
+        // concurrently.
+        val collectModelEssay =
+            UserRepository.myCollectModelEssay("", pageSize = 6).async(this)
+        val materialModelEssay =
+            UserRepository.myCollectMaterial("", pageSize = 6).async(this)
+        viewModel.modelEssayData.value = collectModelEssay.await()
+        viewModel.materialData.value = materialModelEssay.await()
+        //收藏总数
+        viewModel.mineCollectSize.value = viewModel.modelEssayData.value!!.pageData.size +
+            viewModel.materialData.value!!.pageData.size
+    }
+}

@@ -1,0 +1,12 @@
+package com.mb.bot.app.ui.viewmodel
+
+import com.mb.bot.app.data.repository.UserRepository
+
+/**
+ * Loads the tag list for arguments (2, 1, 0) into shiwuTag.
+ */
+internal class ShiwuTagLoader(private val model: SearchViewModel) {
+    suspend fun load() {
+        model.shiwuTag.value = UserRepository.listByTagType(2, 1, 0).await()
+    }
+}

@@ -1,0 +1,70 @@
+package com.mb.bot.app.widget
+
+import android.content.Context
+import android.os.Handler
+import android.widget.LinearLayout
+import com.lxj.xpopup.impl.FullScreenPopupView
+import com.mb.bot.app.R
+import com.mb.bot.app.databinding.DialogContentGeneratingBinding
+
+class ContentGeneratingDialog(context: Context) : FullScreenPopupView(context) {
+
+    var confirmClick: () -> Unit = {}
+
+    private lateinit var binding: DialogContentGeneratingBinding
+
+    var isFirst = true
+
+    override fun initPopupContent() {
+        super.initPopupContent()
+
+        binding = DialogContentGeneratingBinding.bind(popupImplView)
+
+        binding.progress.progress = 0
+
+        val oneView = binding.viewOne.layoutParams as? LinearLayout.LayoutParams
+        val twoView = binding.viewTwo.layoutParams as? LinearLayout.LayoutParams
+        oneView?.weight = 0f
+        binding.viewOne.layoutParams = oneView
+
+        twoView?.weight = 100f
+        binding.viewTwo.layoutParams = twoView
+
+        // Ten steps of 10% each, one every two seconds
+        for (i in 0..9) {
+            Handler().postDelayed({
+                // Step i covers percent i*10 to i*10+10; for example i = 3 starts at 8000 ms and
+                // runs 30 to 39.
+                updateProgress(oneView,twoView,i * 10, (i * 10) + 10)
+            }, ((i+1)*2000).toLong())
+        }
+    }
+
+    private fun updateProgress(layoutParams: LinearLayout.LayoutParams?,layoutParams2: LinearLayout.LayoutParams?,start: Int, end: Int) {
+        // Each step posts its values 30 ms apart, so a batch of ten finishes in about 270 ms, well
+        // before the next step.
+        for (i in start until end) {
+            Handler().postDelayed({
+                binding.progress.progress = i
+                // The two weights always add up to 100, so viewOne grows as viewTwo shrinks.
+                layoutParams?.weight = i.toFloat()
+                binding.viewOne.layoutParams = layoutParams
+
+                layoutParams2?.weight = (100f - i)
+                binding.viewTwo.layoutParams = layoutParams2
+            }, ((i-start) * 30).toLong())
+        }
+    }
+
+    override fun onShow() {
+        super.onShow()
+        // The first show already ran initPopupContent, so only later shows reset and restart the
+        // progress.
+        if(!isFirst) {
+            initPopupContent()
+        }
+        isFirst = false
+    }
+
+    override fun getImplLayoutId() = R.layout.dialog_content_generating
+}
