@@ -5,7 +5,7 @@ object NetUrl {
     /**
      * Base URL; HeadInterceptor signs only requests under it, keeping the slash before the path.
      */
-    const val DEV_URL = "https://app.example/api/"
+    @JvmField val DEV_URL: String = System.getProperty("bot.api.url", "https://app.example/api/")
     /**
      * Business code in a response body that marks success, checked by ResponseParser.
      */

@@ -7,6 +7,13 @@ import com.tencent.mmkv.MMKV
  * UserInfoCache.
  */
 object TokenCache {
+    /**
+     * Property form of getToken/setToken; assigning null or "" leaves no token.
+     */
+    var token: String?
+        @JvmName("readToken") get() = getToken()
+        @JvmName("writeToken") set(value) = setToken(value ?: "")
+
     fun getToken(): String? {
         val kv = MMKV.mmkvWithID("app")
         val token: String? = kv.decodeString("token")

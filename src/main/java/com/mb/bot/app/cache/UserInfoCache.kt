@@ -6,6 +6,14 @@ import com.mb.bot.app.data.response.UserInfoBean
 import com.tencent.mmkv.MMKV
 
 object UserInfoCache {
+    /**
+     * Property forms of getUser/setUserInfo.
+     */
+    val user: UserInfoBean?
+        @JvmName("readUser") get() = getUser()
+    var userInfo: UserInfoBean?
+        get() = getUser()
+        @JvmName("writeUserInfo") set(value) = setUserInfo(value)
 
     /**
      * An empty string is treated the same as an absent value, which covers the "" written by

@@ -14,7 +14,7 @@ fun CustomToolBar.initBack(
 ): CustomToolBar {
     setCenterTitle(titleStr)
     setImageViewBack(backImg)
-    getImageViewBack().setOnClickListener {
+    imageViewBack.setOnClickListener {
         // The toolbar itself is passed, so the callback needs no outer reference.
         onBack.invoke(this)
     }
@@ -22,7 +22,7 @@ fun CustomToolBar.initBack(
 }
 fun CustomToolBar.initRightImg(rightImg: Int, onClick: (CustomToolBar) -> Unit): Unit {
     setImageViewRight(rightImg)
-    getImageViewRight().setOnClickListener {
+    imageViewRight.setOnClickListener {
         onClick.invoke(this)
     }
 }

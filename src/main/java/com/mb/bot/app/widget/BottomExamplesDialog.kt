@@ -17,7 +17,10 @@ class BottomExamplesDialog(context: Context, private var title: String) : Bottom
     val mExamplesAdapter: ExamplesAdapter by lazy { ExamplesAdapter() }
 
     var mfiltrateBeans: ArrayList<FiltrateBean> = ArrayList()
-    var mExamplesAdapterClick: (FiltrateBean?) -> Unit = {}
+    private var mExamplesAdapterClick: (FiltrateBean?) -> Unit = {}
+    fun setMExamplesAdapterClick(mExamplesAdapterClick: (FiltrateBean?) -> Unit) {
+        this.mExamplesAdapterClick = mExamplesAdapterClick
+    }
     private lateinit var binding: DialogExamplesBinding
 
     override fun getImplLayoutId(): Int {

@@ -16,8 +16,14 @@ class BottomFiltrateDialog(context: Context, private val type: Int) : BottomPopu
      */
     var selectedOne: Int = -1
     var selectedTwo: Int = -1
-    var confirmClick: () -> Unit = {}
-    var resetClick: () -> Unit = {}
+    private var confirmClick: () -> Unit = {}
+    fun setConfirmClick(confirmClick: () -> Unit) {
+        this.confirmClick = confirmClick
+    }
+    private var resetClick: () -> Unit = {}
+    fun setResetClick(resetClick: () -> Unit) {
+        this.resetClick = resetClick
+    }
     lateinit var binding: DialogFiltrateBinding
         private set
 

@@ -11,8 +11,14 @@ import com.mb.bot.app.databinding.DialogHeadimgBinding
 class BottomHeadImgDialog(context: Context) : BottomPopupView(context) {
 
     private lateinit var binding: DialogHeadimgBinding
-    var photographClick: () -> Unit = {}
-    var albumClick: () -> Unit = {}
+    private var photographClick: () -> Unit = {}
+    fun setPhotographClick(photographClick: () -> Unit) {
+        this.photographClick = photographClick
+    }
+    private var albumClick: () -> Unit = {}
+    fun setAlbumClick(albumClick: () -> Unit) {
+        this.albumClick = albumClick
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_headimg

@@ -33,9 +33,15 @@ class BottomKeywordExamplesDialog(
     //关键字最多只能选30个字符
     private var maxNum = 30
 
-    var mkeywordAdapterClick: ((DictBatchChildBean?) -> Unit) = {}
+    private var mkeywordAdapterClick: ((DictBatchChildBean?) -> Unit) = {}
+    fun setMkeywordAdapterClick(mkeywordAdapterClick: ((DictBatchChildBean?) -> Unit)) {
+        this.mkeywordAdapterClick = mkeywordAdapterClick
+    }
 
-    var confirmClick: ((java.util.ArrayList<DictBatchChildBean>) -> Unit) = {}
+    private var confirmClick: ((java.util.ArrayList<DictBatchChildBean>) -> Unit) = {}
+    fun setConfirmClick(confirmClick: ((java.util.ArrayList<DictBatchChildBean>) -> Unit)) {
+        this.confirmClick = confirmClick
+    }
 
     /**
      * Binding happens here, so refreshData, setDictBatchData and clearDictBatchData touch only the
@@ -155,7 +161,7 @@ class BottomKeywordExamplesDialog(
         // style.
         if (isKeyword) {
             mkeywordAdapter.data.forEach {
-                it.keyword = true
+                it.isKeyword = true
             }
         }
 

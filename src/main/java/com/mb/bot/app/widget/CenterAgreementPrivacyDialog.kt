@@ -23,10 +23,16 @@ class CenterAgreementPrivacyDialog(
 
     private lateinit var binding: DialogAgreementPrivacyBinding
     //确定
-    var confirmClick: (() -> Unit) = {}
+    private var confirmClick: (() -> Unit) = {}
+    fun setConfirmClick(confirmClick: (() -> Unit)) {
+        this.confirmClick = confirmClick
+    }
 
     //取消
-    var cancleClick: (() -> Unit) = {}
+    private var cancleClick: (() -> Unit) = {}
+    fun setCancleClick(cancleClick: (() -> Unit)) {
+        this.cancleClick = cancleClick
+    }
 
     override fun initPopupContent() {
         super.initPopupContent()

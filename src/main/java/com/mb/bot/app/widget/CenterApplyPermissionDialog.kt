@@ -14,7 +14,10 @@ class CenterApplyPermissionDialog(
 
     private lateinit var binding: DialogApplyPermissionBinding
     //确定
-    var confirmClick: (() -> Unit) = {}
+    private var confirmClick: (() -> Unit) = {}
+    fun setConfirmClick(confirmClick: (() -> Unit)) {
+        this.confirmClick = confirmClick
+    }
 
     override fun initPopupContent() {
         super.initPopupContent()

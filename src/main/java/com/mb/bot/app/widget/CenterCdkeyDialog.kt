@@ -13,7 +13,10 @@ import com.wc.bot.lib_base.ext.toast
 class CenterCdkeyDialog(context: Context) : CenterPopupView(context) {
 
     private lateinit var binding: DialogCdkeyBinding
-    var confirmClick: ((cdkey: String) -> Unit) = {
+    private var confirmClick: ((cdkey: String) -> Unit) = {
+    }
+    fun setConfirmClick(confirmClick: ((cdkey: String) -> Unit)) {
+        this.confirmClick = confirmClick
     }
 
     override fun getImplLayoutId(): Int {

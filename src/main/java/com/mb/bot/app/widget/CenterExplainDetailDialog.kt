@@ -23,8 +23,8 @@ class CenterExplainDetailDialog(context: Context, mData: CompareList) :
         binding.apply {
             imageClose.setOnClickListener { dismiss() }
             textSure.setOnClickListener { dismiss() }
-            // Types other than 1, 2, 4, 7, 12 and 13 are ignored; if a type repeats, the last
-            // entry wins. Fields with no matching entry keep their layout text.
+            // Types other than 1, 2, 4, 7, 10, 11, 12 and 13 are ignored; if a type repeats, the
+            // last entry wins. Fields with no matching entry keep their layout text.
             datas.dataDtoList.forEach { bean ->
                 when (bean.quotaType) {
                     1 -> {
@@ -40,6 +40,12 @@ class CenterExplainDetailDialog(context: Context, mData: CompareList) :
                     }
                     7 -> {
                         textGWMB.setText(bean.oneMonth)
+                    }
+                    10 -> {
+                        textXBFW.setText(bean.oneMonth)
+                    }
+                    11 -> {
+                        textZTXX.setText(bean.oneMonth)
                     }
                     12 -> {
                         textGWFW.setText(bean.oneMonth)

@@ -11,7 +11,10 @@ import com.mb.bot.app.databinding.DialogGeneralBinding
 class CenterGeneralDialog(context: Context, private val title:String,private val message:String ) : CenterPopupView(context) {
 
     private lateinit var binding: DialogGeneralBinding
-    var confirmClick: (() -> Unit) = {
+    private var confirmClick: (() -> Unit) = {
+    }
+    fun setConfirmClick(confirmClick: (() -> Unit)) {
+        this.confirmClick = confirmClick
     }
 
     override fun getImplLayoutId(): Int {

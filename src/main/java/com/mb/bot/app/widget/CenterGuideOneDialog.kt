@@ -15,8 +15,14 @@ class CenterGuideOneDialog(context: Context) : CenterPopupView(context) {
      * Receives the chosen pay type's code on register, or 999 when the dialog closes any other
      * way.
      */
-    var payType: (type: Int) -> Unit = {}
-    var showExplain: (showBubble: Boolean) -> Unit = {}
+    private var payType: (type: Int) -> Unit = {}
+    fun setPayType(payType: (type: Int) -> Unit) {
+        this.payType = payType
+    }
+    private var showExplain: (showBubble: Boolean) -> Unit = {}
+    fun setShowExplain(showExplain: (showBubble: Boolean) -> Unit) {
+        this.showExplain = showExplain
+    }
     /**
      * Cleared only by a completed register so beforeDismiss can tell a real choice from a plain
      * close.

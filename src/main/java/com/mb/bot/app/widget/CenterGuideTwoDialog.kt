@@ -14,8 +14,14 @@ class CenterGuideTwoDialog(context: Context) : CenterPopupView(context) {
     /**
      * Called only from register; close and cancel dismiss without any callback.
      */
-    var payType: (type: Int) -> Unit = {}
-    var showExplain: (showBubble: Boolean) -> Unit = {}
+    private var payType: (type: Int) -> Unit = {}
+    fun setPayType(payType: (type: Int) -> Unit) {
+        this.payType = payType
+    }
+    private var showExplain: (showBubble: Boolean) -> Unit = {}
+    fun setShowExplain(showExplain: (showBubble: Boolean) -> Unit) {
+        this.showExplain = showExplain
+    }
     private lateinit var binding: DialogGuideTwoStepBinding
 
     override fun initPopupContent() {

@@ -13,7 +13,10 @@ import com.wc.bot.lib_base.ext.toast
  * 输入关键字
  */
 class CenterKeywordDialog(context: Context) : CenterPopupView(context) {
-    var confirmClick: (keyword: String) -> Unit = {}
+    private var confirmClick: (keyword: String) -> Unit = {}
+    fun setConfirmClick(confirmClick: (keyword: String) -> Unit) {
+        this.confirmClick = confirmClick
+    }
     private lateinit var binding: DialogKeywordBinding
     /**
      * Current limit shown in the counter and used by the length filter; 30 until setMaxLength

@@ -12,7 +12,10 @@ import com.mb.bot.app.databinding.DialogLogoutBinding
 class CenterLogoutDialog(context: Context) : CenterPopupView(context) {
 
     private lateinit var binding: DialogLogoutBinding
-    var confirmClick: () -> Unit = {}
+    private var confirmClick: () -> Unit = {}
+    fun setConfirmClick(confirmClick: () -> Unit) {
+        this.confirmClick = confirmClick
+    }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_logout
 

@@ -20,7 +20,10 @@ class CenterManusciptDialog(context: Context) : CenterPopupView(context) {
    private var isInitialized = false
 
     private lateinit var binding: DialogManuscriptTitleBinding
-    var confirmClick:(message:String)->Unit = { _ -> }
+    private var confirmClick:(message:String)->Unit = { _ -> }
+    fun setConfirmClick(confirmClick: (message:String)->Unit) {
+        this.confirmClick = confirmClick
+    }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_manuscript_title
 

@@ -9,7 +9,10 @@ import com.wc.bot.lib_base.ext.toast
 class CenterNameDialog(context: Context) : CenterPopupView(context) {
 
     private lateinit var binding: DialogNicknameBinding
-    var confirmClick:(text:String)->Unit = { _ -> }
+    private var confirmClick:(text:String)->Unit = { _ -> }
+    fun setConfirmClick(confirmClick: (text:String)->Unit) {
+        this.confirmClick = confirmClick
+    }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_nickname
 

@@ -15,7 +15,10 @@ class CenterOutlineDialog(context: Context) : CenterPopupView(context) {
 
     private lateinit var binding: DialogOutlineBinding
 
-    var confirmClick:(outline:String,index:Int)->Unit = { _,_ ->}
+    private var confirmClick:(outline:String,index:Int)->Unit = { _,_ ->}
+    fun setConfirmClick(confirmClick: (outline:String,index:Int)->Unit) {
+        this.confirmClick = confirmClick
+    }
     var index = 0
 
     private var isInitialized = false

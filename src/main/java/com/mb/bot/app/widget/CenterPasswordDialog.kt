@@ -23,7 +23,10 @@ class CenterPasswordDialog(context: Context, private val title: String) : Center
     override fun getImplLayoutId() = R.layout.dialog_password
 
     //确定事件
-    var confirmClick : (String,String)->Unit = {password:String,code:String ->}
+    private var confirmClick : (String,String)->Unit = {password:String,code:String ->}
+    fun setConfirmClick(confirmClick: (String,String)->Unit) {
+        this.confirmClick = confirmClick
+    }
 
     /* 60秒计时器 */
     var countDownTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
@@ -45,7 +48,10 @@ class CenterPasswordDialog(context: Context, private val title: String) : Center
     }
 
     //获取验证码事件
-    var codeClick : ()->Unit = {}
+    private var codeClick : ()->Unit = {}
+    fun setCodeClick(codeClick: ()->Unit) {
+        this.codeClick = codeClick
+    }
 
     override fun initPopupContent() {
         super.initPopupContent()

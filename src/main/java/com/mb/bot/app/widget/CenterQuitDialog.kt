@@ -14,7 +14,10 @@ class CenterQuitDialog (context: Context, private val title: String) : CenterPop
     override fun getImplLayoutId() = R.layout.dialog_quit
 
     //确定事件
-    var confirmClick : ()->Unit = {}
+    private var confirmClick : ()->Unit = {}
+    fun setConfirmClick(confirmClick: ()->Unit) {
+        this.confirmClick = confirmClick
+    }
 
     override fun initPopupContent() {
         super.initPopupContent()

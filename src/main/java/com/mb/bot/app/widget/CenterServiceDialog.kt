@@ -16,7 +16,10 @@ import com.wc.bot.lib_base.ext.toast
  */
 class CenterServiceDialog(context: Context,private val ivCode:String) : CenterPopupView(context) {
 
-    var saveClick: (Bitmap) -> Unit = {}
+    private var saveClick: (Bitmap) -> Unit = {}
+    fun setSaveClick(saveClick: (Bitmap) -> Unit) {
+        this.saveClick = saveClick
+    }
 
     private lateinit var binding: DialogServiceBinding
 

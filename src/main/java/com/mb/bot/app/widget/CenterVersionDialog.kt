@@ -9,7 +9,10 @@ import com.wc.bot.lib_base.ext.gone
 
 class CenterVersionDialog(context: Context,private val data:AppUpdateInformationInfoBean) : CenterPopupView(context) {
 
-    var confirmClick: () -> Unit = {}
+    private var confirmClick: () -> Unit = {}
+    fun setConfirmClick(confirmClick: () -> Unit) {
+        this.confirmClick = confirmClick
+    }
 
     private lateinit var binding: DialogVersionBinding
 

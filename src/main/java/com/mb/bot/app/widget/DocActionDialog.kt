@@ -42,8 +42,17 @@ class DocActionDialog(context: Context) : BottomPopupView(context) {
     /**
      * Callbacks default to no-ops, so a tap with no callback set only closes the dialog.
      */
-    var editDocClick: () -> Unit = {}
-    var deleteDocClick: () -> Unit = {}
-    var shareDocClick: () -> Unit = {}
+    private var editDocClick: () -> Unit = {}
+    fun setEditDocClick(editDocClick: () -> Unit) {
+        this.editDocClick = editDocClick
+    }
+    private var deleteDocClick: () -> Unit = {}
+    fun setDeleteDocClick(deleteDocClick: () -> Unit) {
+        this.deleteDocClick = deleteDocClick
+    }
+    private var shareDocClick: () -> Unit = {}
+    fun setShareDocClick(shareDocClick: () -> Unit) {
+        this.shareDocClick = shareDocClick
+    }
 
 }

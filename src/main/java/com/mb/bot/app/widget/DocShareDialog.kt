@@ -42,7 +42,10 @@ class DocShareDialog(context: Context) : BottomPopupView(context) {
         }
     }
 
-    var shareSwitch: (Boolean) -> Unit = {}
+    private var shareSwitch: (Boolean) -> Unit = {}
+    fun setShareSwitch(shareSwitch: (Boolean) -> Unit) {
+        this.shareSwitch = shareSwitch
+    }
 
     /**
      * Texts are filled on each show, so data set through setDocData before showing appears.

@@ -169,7 +169,10 @@ class NoviceGuideDialog(
         binding.clAll.addView(imageView2, layoutParams2)
     }
 
-    var confirmClick: () -> Unit = {}
+    private var confirmClick: () -> Unit = {}
+    fun setConfirmClick(confirmClick: () -> Unit) {
+        this.confirmClick = confirmClick
+    }
 
     /**
      * Calling initPopupContent again rebinds the views and re-adds listeners and overlays for the

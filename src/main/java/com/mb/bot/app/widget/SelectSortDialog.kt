@@ -14,7 +14,10 @@ class SelectSortDialog(context: Context) : PartShadowPopupView(context) {
 
     private lateinit var mBinding: DialogSearchSelectSortBinding
 
-    var sortSelect: ((isSort: Boolean) -> Unit) = {}
+    private var sortSelect: ((isSort: Boolean) -> Unit) = {}
+    fun setSortSelect(sortSelect: ((isSort: Boolean) -> Unit)) {
+        this.sortSelect = sortSelect
+    }
 
     override fun initPopupContent() {
         super.initPopupContent()
@@ -23,7 +26,7 @@ class SelectSortDialog(context: Context) : PartShadowPopupView(context) {
         val searchActivity = context as SearchActivity
 
         //点击事件
-        val isSort = searchActivity.isSortUse()
+        val isSort = searchActivity.isSortUse
         // The highlighted entry comes from the activity's current sort mode, so the popup always
         // opens matching what is in effect.
         if (isSort) {

@@ -27,8 +27,14 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
      * This callback is never invoked in this class; choices reach the caller only through
      * tagSelect.
      */
-    var typeSelect: ((type: FiltrateBean) -> Unit) = {}
-    var tagSelect: ((type: FiltrateBean) -> Unit) = {}
+    private var typeSelect: ((type: FiltrateBean) -> Unit) = {}
+    fun setTypeSelect(typeSelect: ((type: FiltrateBean) -> Unit)) {
+        this.typeSelect = typeSelect
+    }
+    private var tagSelect: ((type: FiltrateBean) -> Unit) = {}
+    fun setTagSelect(tagSelect: ((type: FiltrateBean) -> Unit)) {
+        this.tagSelect = tagSelect
+    }
 
     override fun initPopupContent() {
         super.initPopupContent()
@@ -73,7 +79,7 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                             temp.add(
                                 0, FiltrateBean(
                                     id = "",
-                                    type = -1,
+                                    tagType = -1,
                                     name = "不限"
                                 )
                             )
@@ -106,7 +112,7 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                                 fadingTemp.add(
                                     0, FiltrateBean(
                                         id = "",
-                                        type = 1,
+                                        tagType = 1,
                                         name = "不限"
                                     )
                                 )
@@ -120,7 +126,7 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                                 shiwuTemp.add(
                                     0, FiltrateBean(
                                         id = "",
-                                        type = 2,
+                                        tagType = 2,
                                         name = "不限"
                                     )
                                 )
@@ -137,9 +143,9 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                             sucai.add(
                                 0, FiltrateBean(
                                     id = mAdapter.data[position].id,
-                                    type = 3,
+                                    tagType = 3,
                                     name = "不限",
-                                    nodeName = mAdapter.data[position].name
+                                    enName = mAdapter.data[position].name
                                 )
                             )
                             mRightAdapter.setNewInstance(sucai)
@@ -184,7 +190,7 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                 temp.add(
                     0, FiltrateBean(
                         id = "",
-                        type = -1,
+                        tagType = -1,
                         name = "不限",
                         selected = true
                     )

@@ -140,7 +140,7 @@ object UserRepository {
         // uses toAwait() rather than toAwaitResponse(). Its result is not unwrapped from the app's
         // response envelope.
         return RxHttp[
-                "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=$code&grant_type=authorization_code"]
+                "${System.getProperty("bot.wechat.url", "https://api.weixin.qq.com/")}sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=$code&grant_type=authorization_code"]
             .toAwait()
     }
 
@@ -371,7 +371,7 @@ object UserRepository {
 
     fun materialSearch(
         key: String,
-        tag: ArrayList<String>,
+        tag: ArrayList<String>?,
         current: Int = 1,
         size: Int = 20,
         docType: Int? = -1,

@@ -7,7 +7,7 @@ data class DeviceIdBean(
     var support: Boolean,
     var limit: Boolean,
     var isArchSupport: Boolean,
-    var OAID: String,
-    var VAID: String,
-    var AAID: String
+    var oaid: String,
+    var vaid: String,
+    var aaid: String
 )

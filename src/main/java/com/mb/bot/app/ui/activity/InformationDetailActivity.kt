@@ -122,7 +122,7 @@ class InformationDetailActivity : BaseActivity<SearchViewModel, ActivityInformat
                 "utf-8",
                 null
             )
-            isFavorites = modelEssayBean.isFavorites()
+            isFavorites = modelEssayBean.isFavorites
             collectShow()
         }
 
@@ -137,7 +137,7 @@ class InformationDetailActivity : BaseActivity<SearchViewModel, ActivityInformat
                 materialBean.content.replace("[\\n\\s]+".toRegex(), ""),
                 Html.FROM_HTML_MODE_COMPACT
             )
-            isFavorites = materialBean.isFavorites()
+            isFavorites = materialBean.isFavorites
             collectShow()
         }
 
@@ -148,11 +148,11 @@ class InformationDetailActivity : BaseActivity<SearchViewModel, ActivityInformat
             isFavorites = 1
             collectShow()
             if (mType == DocType.ModelEssay.type) {
-                modelEssayBean.setFavorites(1)
+                modelEssayBean.isFavorites = 1
                 LiveDataEvent.modelEssayEvent.postValue(modelEssayBean)
 
             } else {
-                materialBean.setFavorites(1)
+                materialBean.isFavorites = 1
                 LiveDataEvent.materialEvent.postValue(materialBean)
             }
         }
@@ -161,11 +161,11 @@ class InformationDetailActivity : BaseActivity<SearchViewModel, ActivityInformat
             isFavorites = 0
             collectShow()
             if (mType == DocType.ModelEssay.type) {
-                modelEssayBean.setFavorites(0)
+                modelEssayBean.isFavorites = 0
                 LiveDataEvent.modelEssayEvent.postValue(modelEssayBean)
 
             } else {
-                materialBean.setFavorites(0)
+                materialBean.isFavorites = 0
                 LiveDataEvent.materialEvent.postValue(materialBean)
             }
         }

@@ -146,7 +146,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         super.initObserver()
         mViewModel.wechatLoginInfo.observe(this) {
             if (it.toString().contains("500221")){
-                BindPhoneActivity.startAction(this,openId)
+                BindPhoneActivity.startAction(this,openId,unionid)
                 finish()
             }else if (it.toString().contains("token")){
                 val tokenBean = Gson().fromJson(it.toString(), TokenBean::class.java)

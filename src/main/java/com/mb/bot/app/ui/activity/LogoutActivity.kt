@@ -34,8 +34,8 @@ class LogoutActivity : BaseActivity<MineViewModel, ActivityLogoutBinding>() {
     private lateinit var centerLogoutDialog: CenterLogoutDialog
 
     override fun initView(savedInstanceState: Bundle?) {
-        // The title click closes the screen, acting as a back action.
-        mToolbar.initBack("注销账号", titleClick = {
+        // The back click closes the screen.
+        mToolbar.initBack("注销账号", onBack = {
             finish()
         })
         initDialog()

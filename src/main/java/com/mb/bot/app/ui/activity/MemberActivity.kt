@@ -452,7 +452,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 // payCount is assumed non-null for a cached user.
                 user.payCount = user.payCount!! + 1
             }
-            user?.pay = true
+            user?.isPay = true
             user?.expireTime = TimeUtils.getNowString()
             UserInfoCache.setUserInfo(user)
             // 获取上一个Activity

@@ -44,7 +44,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
     lateinit var centerGetCodeDialog: CenterGeneralDialog
 
     override fun initView(savedInstanceState: Bundle?) {
-        mToolbar.initBack("消息通知", titleClick = {
+        mToolbar.initBack("消息通知", onBack = {
             finish()
         })
         initDialog()

@@ -66,7 +66,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel,ActivityPersonalBinding>
                 val req = SendAuth.Req()
                 req.scope = "snsapi_userinfo"
                 req.state = "login_state"
-                APP.getInstance().api.sendReq(req)
+                APP.instance.api.sendReq(req)
             }else{
                 centerWXDialog.show()
             }
@@ -114,7 +114,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel,ActivityPersonalBinding>
             mViewModel.send(UserInfoCache.getUser()!!.phone,3)
         }
         centerPasswordDialog.setConfirmClick { password,s ->
-            mViewModel.updatePassword(EncryptUtils.encryptSHA1ToString(password).toLowerCase(),s)
+            mViewModel.updatePassword(EncryptUtils.encryptSHA1ToString(password).lowercase(),s)
         }
         centerNameDialog = XPopup.Builder(this)
             .dismissOnTouchOutside(false)
@@ -311,7 +311,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel,ActivityPersonalBinding>
                 mViewModel.send(UserInfoCache.getUser()!!.phone,3)
             }
             centerPasswordDialog.setConfirmClick { password,s ->
-                mViewModel.updatePassword(EncryptUtils.encryptSHA1ToString(password).toLowerCase(),s)
+                mViewModel.updatePassword(EncryptUtils.encryptSHA1ToString(password).lowercase(),s)
             }
             if (UserInfoCache.getUser()?.expireTime.isNullOrEmpty()){
                 mBind.ivVip.setImageDrawable(resources.getDrawable(R.mipmap.ic_mine_vip_ordinary))

@@ -136,9 +136,9 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.show()
             // Only the first selected item is read, so this relies on the picker returning exactly
-            // one file; an empty result would throw here. The size is read from cutPath while the
-            // upload below sends realPath.
-            val imageSize = MediaUtils.getImageSize(this, selectFile[0].cutPath)
+            // one file; an empty result would throw here. The size is read from cutPath, or from
+            // realPath when the picture was not cropped.
+            val imageSize = MediaUtils.getImageSize(this, selectFile[0].cutPath ?: selectFile[0].realPath)
             selectFile[0].width = imageSize.width
             selectFile[0].height = imageSize.height
             mViewModel.uploadFile(

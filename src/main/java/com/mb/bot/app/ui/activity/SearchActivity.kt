@@ -500,7 +500,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
         // opens them.
         mViewModel.fadingTag()
         mViewModel.shiwuTag()
-        mViewModel.getSucaiAllTag()
+        mViewModel.getSucaiAllTag_2()
     }
 
     /**

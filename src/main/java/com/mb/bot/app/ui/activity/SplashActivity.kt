@@ -95,7 +95,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
             // getUserInfo is only requested when a token exists; its result fills UserInfoCache
             // through the observer in initObserver.
             if(!TokenCache.token.isNullOrEmpty()){
-                mViewModel.getUserInfo()
+                mViewModel.getUserInfo_2()
             }
             countDownJump()
         }

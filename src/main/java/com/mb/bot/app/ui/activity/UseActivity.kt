@@ -57,7 +57,7 @@ class UseActivity :
         // which passes no showLoading.
         mViewModel.userDetail(
             isRefresh = true,
-            showLoading = true,
+            loadingXml = true,
         )
     }
 }

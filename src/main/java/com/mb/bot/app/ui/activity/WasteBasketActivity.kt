@@ -89,7 +89,7 @@ class WasteBasketActivity :
             mAdapter.data.forEach {
                 if (it.selected) {
                     // Each restored item is sent with type "0"; only selected rows are included.
-                    mRestoreArray.add(DeleteDocBean(id = it.id, type = "0"))
+                    mRestoreArray.add(DeleteDocBean(id = it.id, isRecycle = "0"))
                 }
             }
             if (mRestoreArray.isNotEmpty()) mViewModel.docRestore(mRestoreArray)
@@ -209,7 +209,7 @@ class WasteBasketActivity :
         // results.
         mViewModel.listRecycle(
             isRefresh = true,
-            showLoading = true,
+            loadingXml = true,
             key = key,
         )
     }

@@ -43,36 +43,36 @@ class ExpertFragment : BaseFragment<ExpertViewModel, FragmentExpertBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         registerEventBus()
         setupTopView()
-        getMBind().rvExpert.apply {
+        mBind.rvExpert.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = mStatutoryAdapter
         }
-        getMBind().rvExpert2.apply {
+        mBind.rvExpert2.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = mStandardAdapter
         }
-        getMBind().clMissive.setOnClickListener {
+        mBind.clMissive.setOnClickListener {
             // Only acts when the other tab is selected, so repeated clicks on the current tab do
             // nothing.
             if(selectTitle == 2){
                 selectTitle = 1
-                getMBind().tvMissive.setTextColor(Color.parseColor("#111E36"))
-                getMBind().tvApply.setTextColor(Color.parseColor("#666D7F"))
-                getMBind().ivMissive.visible()
-                getMBind().ivApply.inVisible()
-                getMBind().rvExpert.visible()
-                getMBind().rvExpert2.inVisible()
+                mBind.tvMissive.setTextColor(Color.parseColor("#111E36"))
+                mBind.tvApply.setTextColor(Color.parseColor("#666D7F"))
+                mBind.ivMissive.visible()
+                mBind.ivApply.inVisible()
+                mBind.rvExpert.visible()
+                mBind.rvExpert2.inVisible()
             }
         }
-        getMBind().clApply.setOnClickListener {
+        mBind.clApply.setOnClickListener {
             if(selectTitle == 1){
                 selectTitle = 2
-                getMBind().tvApply.setTextColor(Color.parseColor("#111E36"))
-                getMBind().tvMissive.setTextColor(Color.parseColor("#666D7F"))
-                getMBind().ivMissive.inVisible()
-                getMBind().ivApply.visible()
-                getMBind().rvExpert.inVisible()
-                getMBind().rvExpert2.visible()
+                mBind.tvApply.setTextColor(Color.parseColor("#111E36"))
+                mBind.tvMissive.setTextColor(Color.parseColor("#666D7F"))
+                mBind.ivMissive.inVisible()
+                mBind.ivApply.visible()
+                mBind.rvExpert.inVisible()
+                mBind.rvExpert2.visible()
             }
         }
         setChildClickListener(mStatutoryAdapter)
@@ -150,10 +150,10 @@ class ExpertFragment : BaseFragment<ExpertViewModel, FragmentExpertBinding>() {
 
     private fun setupTopView() {
         // Gives the spacer view the status bar height so the content starts below it.
-        getMBind().view.layoutParams.also {
+        mBind.view.layoutParams.also {
             it.height = BarUtils.getStatusBarHeight()
         }.let {
-            getMBind().view.layoutParams = it
+            mBind.view.layoutParams = it
         }
     }
 
@@ -168,12 +168,12 @@ class ExpertFragment : BaseFragment<ExpertViewModel, FragmentExpertBinding>() {
     private fun resetView(){
         isFirst =true
         selectTitle =1
-        getMBind().tvMissive.setTextColor(Color.parseColor("#111E36"))
-        getMBind().ivMissive.visible()
-        getMBind().tvApply.setTextColor(Color.parseColor("#666D7F"))
-        getMBind().ivApply.inVisible()
-        getMBind().rvExpert.visible()
-        getMBind().rvExpert2.inVisible()
+        mBind.tvMissive.setTextColor(Color.parseColor("#111E36"))
+        mBind.ivMissive.visible()
+        mBind.tvApply.setTextColor(Color.parseColor("#666D7F"))
+        mBind.ivApply.inVisible()
+        mBind.rvExpert.visible()
+        mBind.rvExpert2.inVisible()
     }
 
     override fun onRequestEmpty(loadStatus: LoadStatusEntity) {
@@ -193,7 +193,7 @@ class ExpertFragment : BaseFragment<ExpertViewModel, FragmentExpertBinding>() {
      * Loading and error states are shown over the first list only.
      */
     override fun getLoadingView(): View {
-        return getMBind().rvExpert
+        return mBind.rvExpert
     }
 
     /**

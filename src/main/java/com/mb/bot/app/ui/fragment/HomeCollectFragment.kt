@@ -53,7 +53,7 @@ class HomeCollectFragment : BaseFragment<SearchViewModel, FragmentHomeCollectBin
             adapter = sourceMaterialAdapter
         }
         sourceMaterialAdapter.setOnItemClickListener { adapter, view, position ->
-            InformationDetailActivity.startAction(requireContext(), DocType.Material.type, material = sourceMaterialAdapter.data[position]
+            InformationDetailActivity.startAction(requireContext(), DocType.Material.type, materialBean = sourceMaterialAdapter.data[position]
             )
         }
 

@@ -178,14 +178,14 @@ class InformationTypeFragment : BaseFragment<InformationViewModel, FragmentInfor
 
         mBind.smartRefresh.refresh {
             val filtrateBean = oneRecyclerAdapter.data.filter { it.selected }[0]
-            mViewModel.materialSearch("", ArrayList(), true, tagType = filtrateBean.tagType)
+            mViewModel.materialSearch("", ArrayList(), true, docType = filtrateBean.tagType)
         }.loadMore {
             val filtrateBean = oneRecyclerAdapter.data.filter { it.selected }[0]
-            mViewModel.materialSearch("", ArrayList(), false, tagType = filtrateBean.tagType)
+            mViewModel.materialSearch("", ArrayList(), false, docType = filtrateBean.tagType)
         }
 
         // The initial load uses tagType 1, matching the first row below, which starts selected.
-        mViewModel.materialSearch("", tag, true, tagType = 1)
+        mViewModel.materialSearch("", tag, true, docType = 1)
 
         mBind.rvInformation.visible()
         mBind.rvInformation2.gone()
@@ -245,7 +245,7 @@ class InformationTypeFragment : BaseFragment<InformationViewModel, FragmentInfor
             oneIndex = position
             tag.clear()
             tag.add(oneRecyclerAdapter.data[position].id)
-            mViewModel.famousQuotesSearch("", tag, isRefresh = true, isIndicator = true)
+            mViewModel.famousQuotesSearch("", tag, isRefresh = true, loadingXml = true)
         }
     }
 
@@ -276,7 +276,7 @@ class InformationTypeFragment : BaseFragment<InformationViewModel, FragmentInfor
                 oneRecyclerAdapter.notifyDataSetChanged()
                 tag.clear()
                 tag.add(it[oneIndex].id)
-                mViewModel.famousQuotesSearch("", tag, isRefresh = true, isIndicator = true)
+                mViewModel.famousQuotesSearch("", tag, isRefresh = true, loadingXml = true)
             }
         }
     }

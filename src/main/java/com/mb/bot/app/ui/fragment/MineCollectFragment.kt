@@ -107,7 +107,7 @@ class MineCollectFragment :
                 InformationDetailActivity.startAction(
                     requireContext(),
                     DocType.Material.type,
-                    materialAdapter = materialAdapter.data[position]
+                    materialBean = materialAdapter.data[position]
                 )
             }
             mBind.smartRefresh.refresh {
@@ -158,10 +158,10 @@ class MineCollectFragment :
         mViewModel.collectDeleteData.observe(this) {
             toast("取消收藏成功")
             if (mType == DocType.ModelEssay.type) {
-                (modelEssayAdapter.data[selectPosition] as ModelEssayBean).favorites = 0
+                (modelEssayAdapter.data[selectPosition] as ModelEssayBean).isFavorites = 0
                 LiveDataEvent.modelEssayEvent.postValue(modelEssayAdapter.data[selectPosition])
             } else {
-                (materialAdapter.data[selectPosition] as MaterialBean).favorites = 0
+                (materialAdapter.data[selectPosition] as MaterialBean).isFavorites = 0
                 LiveDataEvent.materialEvent.postValue(materialAdapter.data[selectPosition])
             }
         }
@@ -170,10 +170,10 @@ class MineCollectFragment :
         mViewModel.collectAddData.observe(this) {
             toast("收藏成功")
             if (mType == DocType.ModelEssay.type) {
-                (modelEssayAdapter.data[selectPosition] as ModelEssayBean).favorites = 1
+                (modelEssayAdapter.data[selectPosition] as ModelEssayBean).isFavorites = 1
                 LiveDataEvent.modelEssayEvent.postValue(modelEssayAdapter.data[selectPosition])
             } else {
-                (materialAdapter.data[selectPosition] as MaterialBean).favorites = 1
+                (materialAdapter.data[selectPosition] as MaterialBean).isFavorites = 1
                 LiveDataEvent.materialEvent.postValue(materialAdapter.data[selectPosition])
             }
         }

@@ -239,7 +239,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
     override fun initObserver() {
         super.initObserver()
         mViewModel.getICPData.observe(this) {
-            mBind.tvModelAQ.text = "模型名称：${it.model}  备案号：${it.filing}"
+            mBind.tvModelAQ.text = "模型名称：${it.model}  备案号：${it.Filing}"
         }
         mViewModel.unReadData.observe(this) {
             if (it != null) {

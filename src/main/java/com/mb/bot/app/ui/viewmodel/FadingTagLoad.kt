@@ -14,3 +14,6 @@ class FadingTagLoad(private val viewModel: SearchViewModel) {
             UserRepository.listByTagType(1, 1, 0).await()
     }
 }
+
+internal fun SearchViewModel.fadingTagRequest(): suspend CoroutineScope.() -> Unit =
+    { with(FadingTagLoad(this@fadingTagRequest)) { invoke() } }

@@ -33,3 +33,8 @@ class FamousQuotesSearchRequest(
         request.setRefreshRequest(isRefresh)
     }
 }
+
+internal fun famousQuotesSearchCallback(
+    loadingXml: Boolean, isRefresh: Boolean, viewModel: SearchViewModel, key: String,
+    tag: ArrayList<String>, fieldOrder: Boolean
+): (HttpRequestDsl) -> Unit = FamousQuotesSearchRequest(loadingXml, isRefresh, viewModel, key, tag, fieldOrder)

@@ -1,6 +1,7 @@
 package com.mb.bot.app.ui.viewmodel
 
 import com.mb.bot.app.data.repository.UserRepository
+import kotlinx.coroutines.CoroutineScope
 
 class GetSucaiAllTagCoroutine (val viewModel : SearchViewModel){
 
@@ -11,3 +12,6 @@ class GetSucaiAllTagCoroutine (val viewModel : SearchViewModel){
 
     }
 }
+
+internal fun SearchViewModel.getSucaiAllTagRequest(): suspend CoroutineScope.() -> Unit =
+    { GetSucaiAllTagCoroutine(this@getSucaiAllTagRequest).load() }

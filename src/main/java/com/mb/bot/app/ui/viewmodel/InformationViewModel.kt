@@ -64,8 +64,8 @@ class InformationViewModel:BaseViewModel() {
             // page size of 6 each, RecommendSize is at most 12, for example 6 + 4 = 10.
             onRequest = {
 
-                val deferred1 = UserRepository.materialSearch(key,ArrayList<String>(),pageSize = 6).async(this)
-                val deferred2 = UserRepository.famousQuotesSearch(key,ArrayList<String>(),pageSize = 6).async(this)
+                val deferred1 = UserRepository.materialSearch(key,ArrayList<String>(),size = 6).async(this)
+                val deferred2 = UserRepository.famousQuotesSearch(key,ArrayList<String>(),size = 6).async(this)
 
                 modelEssayData.value = deferred1.await()
                 materialData.value = deferred2.await()

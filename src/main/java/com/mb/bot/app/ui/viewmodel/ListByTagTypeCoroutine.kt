@@ -1,6 +1,7 @@
 package com.mb.bot.app.ui.viewmodel
 
 import com.mb.bot.app.data.repository.UserRepository
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds one tag query's arguments; each load repeats the same request.
@@ -18,3 +19,6 @@ class ListByTagTypeCoroutine (
 
     }
 }
+
+internal fun SearchViewModel.listByTagTypeRequest(tagType: Int, level: Int, parentId: Int): suspend CoroutineScope.() -> Unit =
+    { ListByTagTypeCoroutine(this@listByTagTypeRequest, tagType, level, parentId).load() }

@@ -63,9 +63,11 @@ class MainViewModel : BaseViewModel() {
         // Only when the top activity is the carrier login screen is a loading dialog shown, on the
         // activity just below it; if that one is MainActivity no dialog is shown there. This needs
         // at least two activities on the stack.
+        var loadingActivity: AppCompatActivity? = null
         if (getAllActivity().last.localClassName.contains("CtLoginActivity")) {
             if (!getAllActivity()[getAllActivity().size - 2].localClassName.contains("MainActivity")) {
-                (getAllActivity()[getAllActivity().size - 2] as AppCompatActivity).showLoadingExt("正在登录中...")
+                loadingActivity = getAllActivity()[getAllActivity().size - 2] as AppCompatActivity
+                loadingActivity.showLoadingExt("正在登录中...")
             }
         }
         rxHttpRequest {
@@ -76,7 +78,7 @@ class MainViewModel : BaseViewModel() {
                 UserInfoCache.userInfo = userInfo.value
                 //发送登录成功通知
                 EventBus.getDefault().post(LoginStateMessage(true))
-                (getAllActivity()[0] as AppCompatActivity).dismissLoadingExt()
+                loadingActivity?.dismissLoadingExt()
                 //判断是否需要新手引导
                 if(!userInfo.value!!.isGuide){
                     // The guide check runs only for users whose isGuide flag is false, and the

@@ -13,3 +13,6 @@ class MaterialDetailLoad(private val viewModel: SearchViewModel, val id: String)
             UserRepository.getMaterialDetail(id).await()
     }
 }
+
+internal fun SearchViewModel.getMaterialDetailRequest(id: String): suspend CoroutineScope.() -> Unit =
+    { with(MaterialDetailLoad(this@getMaterialDetailRequest, id)) { invoke() } }

@@ -29,3 +29,8 @@ class MaterialSearchRequest(
         rxHttpRequest.isRefreshRequest = isRefresh
     }
 }
+
+internal fun materialSearchCallback(
+    loadingXml: Boolean, isRefresh: Boolean, viewModel: SearchViewModel, key: String,
+    tag: ArrayList<String>?, docType: Int?, fieldOrder: Boolean
+): (HttpRequestDsl) -> Unit = MaterialSearchRequest(loadingXml, isRefresh, viewModel, key, tag, docType, fieldOrder)

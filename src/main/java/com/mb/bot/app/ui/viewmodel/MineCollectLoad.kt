@@ -10,9 +10,9 @@ class MineCollectLoad(private val viewModel: SearchViewModel) {
         // Both fetches start with async in this scope before either await, so they run
         // concurrently.
         val collectModelEssay =
-            UserRepository.myCollectModelEssay("", pageSize = 6).async(this)
+            UserRepository.myCollectModelEssay("", size = 6).async(this)
         val materialModelEssay =
-            UserRepository.myCollectMaterial("", pageSize = 6).async(this)
+            UserRepository.myCollectMaterial("", size = 6).async(this)
         viewModel.modelEssayData.value = collectModelEssay.await()
         viewModel.materialData.value = materialModelEssay.await()
         //收藏总数
@@ -20,3 +20,6 @@ class MineCollectLoad(private val viewModel: SearchViewModel) {
             viewModel.materialData.value!!.pageData.size
     }
 }
+
+internal fun SearchViewModel.getMineCollectRequest(): suspend CoroutineScope.() -> Unit =
+    { with(MineCollectLoad(this@getMineCollectRequest)) { invoke() } }

@@ -13,3 +13,6 @@ class ModelEssayDetailLoad(private val viewModel: SearchViewModel, private val i
             UserRepository.getModelEssayDetail(id).await()
     }
 }
+
+internal fun SearchViewModel.getModelEssayDetailRequest(id: String): suspend CoroutineScope.() -> Unit =
+    { with(ModelEssayDetailLoad(this@getModelEssayDetailRequest, id)) { invoke() } }

@@ -25,3 +25,6 @@ class MyCollectMaterialRequest(
         rxHttpRequest.isRefreshRequest = isRefresh
     }
 }
+
+internal fun myCollectMaterialCallback(loadingXml: Boolean, isRefresh: Boolean, viewModel: SearchViewModel, key: String):
+    (HttpRequestDsl) -> Unit = MyCollectMaterialRequest(loadingXml, isRefresh, viewModel, key)

@@ -23,3 +23,6 @@ class MyCollectModelEssayRequest(
         rxHttpRequest.isRefreshRequest = isRefresh
     }
 }
+
+internal fun myCollectModelEssayCallback(loadingXml: Boolean, isRefresh: Boolean, viewModel: SearchViewModel, key: String):
+    (HttpRequestDsl) -> Unit = MyCollectModelEssayRequest(loadingXml, isRefresh, viewModel, key)

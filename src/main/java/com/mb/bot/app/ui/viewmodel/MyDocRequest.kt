@@ -22,3 +22,6 @@ class MyDocRequest(
         request.setRefreshRequest(isRefresh)
     }
 }
+
+internal fun getMyDocCallback(loadingXml: Boolean, isRefresh: Boolean, viewModel: SearchViewModel, key: String):
+    (HttpRequestDsl) -> Unit = MyDocRequest(loadingXml, isRefresh, viewModel, key)

@@ -1,6 +1,7 @@
 package com.mb.bot.app.ui.viewmodel
 
 import com.mb.bot.app.data.repository.UserRepository
+import kotlinx.coroutines.CoroutineScope
 
 class QueryOrderCoroutine (val viewModel : SearchViewModel, private val id: String, private val payChannel: Int){
 
@@ -10,3 +11,6 @@ class QueryOrderCoroutine (val viewModel : SearchViewModel, private val id: Stri
 
     }
 }
+
+internal fun SearchViewModel.queryOrderRequest(id: String, payChannel: Int): suspend CoroutineScope.() -> Unit =
+    { QueryOrderCoroutine(this@queryOrderRequest, id, payChannel).load() }

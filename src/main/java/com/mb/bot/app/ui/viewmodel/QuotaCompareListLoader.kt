@@ -1,6 +1,7 @@
 package com.mb.bot.app.ui.viewmodel
 
 import com.mb.bot.app.data.repository.UserRepository
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Writes the awaited quota comparison list into the shared view model's LiveData.
@@ -10,3 +11,6 @@ internal class QuotaCompareListLoader(private val model: SearchViewModel) {
         model.quotaCompareListData.value = UserRepository.quotaCompareList().await()
     }
 }
+
+internal fun SearchViewModel.quotaCompareListRequest(): suspend CoroutineScope.() -> Unit =
+    { QuotaCompareListLoader(this@quotaCompareListRequest).load() }

@@ -12,9 +12,9 @@ internal class SearchRequestBuilder(
     override fun invoke(request: HttpRequestDsl) {
         // All three searches start at once, so total wait is the slowest call rather than the sum.
         request.onRequest = {
-            val disposable1 = UserRepository.getModelEssay(key, pageSize = 6).async(this)
-            val disposable2 = UserRepository.getMaterial(key, pageSize = 6).async(this)
-            val disposable3 = UserRepository.getDoc(key, pageSize = 6).async(this)
+            val disposable1 = UserRepository.getModelEssay(key, size = 6).async(this)
+            val disposable2 = UserRepository.getMaterial(key, size = 6).async(this)
+            val disposable3 = UserRepository.getDoc(key, size = 6).async(this)
             model.modelEssayData.value = disposable1.await()
             model.materialData.value = disposable2.await()
             // Documents are only shown to logged-in users
@@ -39,3 +39,6 @@ internal class SearchRequestBuilder(
         request.requestCode = "documentInfo/listAll"
     }
 }
+
+internal fun searchCallback(key: String, model: SearchViewModel): (HttpRequestDsl) -> Unit =
+    SearchRequestBuilder(key, model)

@@ -1,0 +1,28 @@
+// Stand-in for Sonic 3.x SonicSession (not served): one page; once its client is ready the page's
+// URL is loaded into the WebView as it is.
+package com.tencent.sonic.sdk;
+
+public class SonicSession {
+    private final String url;
+    private SonicSessionClient sessionClient;
+
+    SonicSession(String url) {
+        this.url = url;
+    }
+
+    public boolean bindClient(SonicSessionClient client) {
+        if (sessionClient != null) return false;
+        sessionClient = client;
+        client.bindSession(this);
+        return true;
+    }
+
+    public SonicSessionClient getSessionClient() {
+        return sessionClient;
+    }
+
+    boolean onClientReady() {
+        sessionClient.loadUrl(url, null);
+        return true;
+    }
+}
