@@ -104,20 +104,6 @@ def rewrite_res(res):
                 f.write(text)
 
 
-def committed_r():
-    """{(type, name): id} of the committed R.java (styleable left out)."""
-    fields, kind = {}, None
-    for line in open(COMMITTED_R, encoding="utf-8"):
-        m = re.search(r"static final class (\w+)", line)
-        if m:
-            kind = m.group(1)
-            continue
-        m = re.search(r"static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)", line)
-        if m and kind != "styleable":
-            fields[(kind, m.group(1))] = int(m.group(2), 0)
-    return fields
-
-
 def defined_resources(res_dirs):
     """{(type, R field name): resource name} of what the given res dirs define, plus the @+id names."""
     found, ids = {}, set()
@@ -170,6 +156,7 @@ def write_pins(pinned, fields, found, ids, allow_missing):
 
 
 def r_fields(path):
+    """{(type, name): id} of an R.java (styleable left out)."""
     fields, kind = {}, None
     for line in open(path, encoding="utf-8"):
         m = re.search(r"static final class (\w+)", line)
@@ -187,7 +174,7 @@ def main():
     allow_missing = os.environ.get("ALLOW_MISSING") == "1"
     libs = unzip_aars()
     own_res = [d for d in RES_DIRS if os.path.isdir(d) and os.environ.get("NO_OWN_RES") != "1"]
-    fields = committed_r()
+    fields = r_fields(COMMITTED_R)
     found, ids = defined_resources(own_res)
     lib_ids = defined_resources([r for r, _ in libs if r])[1]
     pinned = os.path.join(TARGET, "res-pinned")
