@@ -5,7 +5,10 @@ import com.mb.bot.app.cache.TokenCache
 import com.mb.bot.app.cache.UserInfoCache
 import com.mb.bot.app.data.repository.UserRepository
 import kotlinx.coroutines.runBlocking
+import com.wc.bot.lib_base.ext.allActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +32,16 @@ abstract class AppTest {
         init {
             server
         }
+    }
+
+    /**
+     * Each test is a fresh start of the app, as a new process would be: screens left by an earlier test in this JVM
+     * leave the activity stack and the event bus.
+     */
+    @Before
+    fun forgetEarlierScreens() {
+        allActivity.forEach { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }
+        allActivity.clear()
     }
 
     /** Runs the main looper until [done] holds, failing after [timeoutMs]. */
