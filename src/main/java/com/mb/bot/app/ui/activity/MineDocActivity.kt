@@ -131,6 +131,7 @@ class MineDocActivity : BaseActivity<SearchViewModel, ActivityMineDocBinding>() 
             actionDailog.setShareDocClick {
               showShareDialog()
             }
+            actionDailog.show()
         }
     }
     fun showShareDialog(){

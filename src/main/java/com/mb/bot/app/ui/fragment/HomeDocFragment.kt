@@ -207,6 +207,7 @@ class HomeDocFragment : BaseFragment<SearchViewModel, FragmentHomeDocBinding>() 
             actionDailog.setShareDocClick {
                 showShareDialog()
             }
+            actionDailog.show()
         }
     }
 
