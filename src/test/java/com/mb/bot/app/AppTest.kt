@@ -1,11 +1,17 @@
 package com.mb.bot.app
 
 import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.google.gson.Gson
+import com.luck.picture.lib.utils.DoubleUtils
 import com.mb.bot.app.cache.TokenCache
 import com.mb.bot.app.cache.UserInfoCache
 import com.mb.bot.app.data.repository.UserRepository
-import kotlinx.coroutines.runBlocking
 import com.wc.bot.lib_base.ext.allActivity
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,6 +48,9 @@ abstract class AppTest {
     fun forgetEarlierScreens() {
         allActivity.forEach { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }
         allActivity.clear()
+        // PictureSelector ignores a tap within 600 ms of its last one by the uptime clock, which restarts near 0
+        // here: the last tap is set long enough before it, as on a device that has run for a while.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, -1000L)
     }
 
     /** Runs the main looper until [done] holds, failing after [timeoutMs]. */
@@ -61,4 +70,24 @@ abstract class AppTest {
         TokenCache.token = UserRepository.login(phone, server.lastSmsCode(phone)).await().token
         UserInfoCache.userInfo = UserRepository.getUserInfo().await()
     }
+}
+
+/** Saves a document for the logged-in user through the app's repository; returns its id. */
+internal fun newDoc(name: String) = runBlocking { UserRepository.updateOnline("<p>$name 正文</p>", name).await().id }
+
+/** Clicks row [pos] (or its [childId]) of a list, laid out first. */
+internal fun clickRow(list: RecyclerView, pos: Int, childId: Int = View.NO_ID) {
+    list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+    val row = list.findViewHolderForAdapterPosition(pos)!!.itemView
+    (if (childId == View.NO_ID) row else row.findViewById(childId)).performClick()
+}
+
+/** The page has finished loading, as the WebView reports it to its client. */
+internal fun pageLoaded(web: WebView) = shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+
+/** Calls the page's bridge handler "JSBridge" as the H5 page does; the reply goes to callback [cb]. */
+internal fun bridge(web: WebView, funName: String, content: String = "", docId: String = "", cb: String = "") {
+    val js = shadowOf(web).getJavascriptInterface("JsBridgeNative") as BridgeWebView.JsInterface
+    js.call("JSBridge", Gson().toJson(mapOf("funName" to funName, "content" to content, "docId" to docId)), cb)
+    shadowOf(Looper.getMainLooper()).idle()
 }
