@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.google.gson.Gson
 import com.luck.picture.lib.utils.DoubleUtils
@@ -41,11 +42,14 @@ abstract class AppTest {
     }
 
     /**
-     * Each test is a fresh start of the app, as a new process would be: screens left by an earlier test in this JVM
-     * leave the activity stack and the event bus.
+     * Each test is a first launch of the app, as a new install would be: screens left by an earlier test in this JVM
+     * leave the activity stack and the event bus, and the caches that outlive a test (static instances) are cleared.
      */
     @Before
-    fun forgetEarlierScreens() {
+    fun firstLaunch() {
+        SPUtils.getInstance().remove("isAgreement")
+        TokenCache.deleteToken()
+        UserInfoCache.deleteUserInfo()
         allActivity.forEach { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }
         allActivity.clear()
         // PictureSelector ignores a tap within 600 ms of its last one by the uptime clock, which restarts near 0

@@ -225,7 +225,7 @@ class MineJobsTest : AppTest() {
         UserInfoCache.userInfo = UserInfoCache.user!!.copy(phone = phone)
 
         password("xyz98765") // changing it ends the session and asks for a new login
-        assertTrue(personal.isFinishing)
+        waitUntil { personal.isFinishing }
         assertNull(TokenCache.token)
         assertEquals(LoginActivity::class.java.name, shadowOf(personal).nextStartedActivity.component!!.className)
     }

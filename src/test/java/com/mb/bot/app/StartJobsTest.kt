@@ -43,7 +43,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -70,14 +69,6 @@ class StartJobsTest : AppTest() {
     }
 
     private val caught = Caught().also { EventBus.getDefault().register(it) }
-
-    /** A first launch: the caches outlive a test (static instances), so they are cleared here. */
-    @Before
-    fun firstLaunch() {
-        SPUtils.getInstance().remove("isAgreement")
-        TokenCache.deleteToken()
-        UserInfoCache.deleteUserInfo()
-    }
 
     @After
     fun unregister() = EventBus.getDefault().unregister(caught)

@@ -48,7 +48,6 @@ class UiLibrariesTest : AppTest() {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(SPUtils.getInstance().getBoolean("isAgreement", false))
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.textSecond).visibility)
-        SPUtils.getInstance().remove("isAgreement")
     }
 
     @Test
