@@ -1,5 +1,7 @@
 package com.mb.bot.app
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -7,18 +9,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.luck.picture.lib.utils.DoubleUtils
 import com.mb.bot.app.cache.TokenCache
 import com.mb.bot.app.cache.UserInfoCache
 import com.mb.bot.app.data.repository.UserRepository
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.wc.bot.lib_base.ext.allActivity
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stub.backend.BackendServer
 
 /**
@@ -57,6 +64,12 @@ abstract class AppTest {
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, -1000L)
     }
 
+    open fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** The JSON body of the last request on [path] that the server got. */
+    fun body(path: String): JsonObject = server.lastBody(path).asJsonObject
+
     /** Runs the main looper until [done] holds, failing after [timeoutMs]. */
     fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -79,11 +92,24 @@ abstract class AppTest {
 /** Saves a document for the logged-in user through the app's repository; returns its id. */
 internal fun newDoc(name: String) = runBlocking { UserRepository.updateOnline("<p>$name 正文</p>", name).await().id }
 
+/** Lays the list out and returns the view of row [pos]. */
+internal fun row(list: RecyclerView, pos: Int): View {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 4000)
+    return list.findViewHolderForAdapterPosition(pos)!!.itemView
+}
+
 /** Clicks row [pos] (or its [childId]) of a list, laid out first. */
 internal fun clickRow(list: RecyclerView, pos: Int, childId: Int = View.NO_ID) {
-    list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
-    val row = list.findViewHolderForAdapterPosition(pos)!!.itemView
+    val row = row(list, pos)
     (if (childId == View.NO_ID) row else row.findViewById(childId)).performClick()
+}
+
+/** Asks the refresh layout for the next page, as a scroll to the end does. */
+internal fun loadMore(srl: SmartRefreshLayout) {
+    srl.setNoMoreData(false)
+    ReflectionHelpers.getField<OnLoadMoreListener>(srl, "mLoadMoreListener").onLoadMore(srl)
 }
 
 /** The page has finished loading, as the WebView reports it to its client. */

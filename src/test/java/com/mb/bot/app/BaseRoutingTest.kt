@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import com.mb.bot.app.data.repository.UserRepository
 import com.mb.bot.app.ui.activity.MineDocActivity
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.wc.bot.lib_base.R as BaseR
 import kotlinx.coroutines.runBlocking
@@ -31,7 +30,7 @@ class BaseRoutingTest : AppTest() {
         waitUntil { act.mAdapter.data.size == 20 }
         assertSame(act.mBind.llList, shown())
         val srl = act.mBind.smartRefresh
-        ReflectionHelpers.getField<OnLoadMoreListener>(srl, "mLoadMoreListener").onLoadMore(srl)
+        loadMore(srl)
         waitUntil { act.mAdapter.data.size == 21 }
         ReflectionHelpers.getField<OnRefreshListener>(srl, "mRefreshListener").onRefresh(srl)
         waitUntil { server.lastBody("documentInfo/listAll").asJsonObject["current"].asInt == 1 }

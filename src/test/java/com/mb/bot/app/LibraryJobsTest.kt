@@ -28,7 +28,6 @@ import com.mb.bot.app.ui.fragment.InformationFragment
 import com.mb.bot.app.ui.fragment.InformationTypeFragment
 import com.mb.bot.app.ui.fragment.MineCollectFragment
 import com.mb.bot.app.ui.fragment.MineFragment
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -41,7 +40,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /** Jobs 15-19 and 25: library, essay/material detail, search, favourites, expert templates. */
@@ -52,7 +50,7 @@ class LibraryJobsTest : AppTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     /** The laid-out row [i] of [rv]. */
-    private fun row(rv: RecyclerView, i: Int): View {
+    private fun shownRow(rv: RecyclerView, i: Int): View {
         waitUntil { idle(); rv.findViewHolderForAdapterPosition(i) != null }
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
     }
@@ -64,15 +62,6 @@ class LibraryJobsTest : AppTest() {
     }
 
     private fun assertOpens(cls: Class<*>) = nextStarted().also { assertEquals(cls.name, it.component!!.className) }
-
-    private fun body(path: String) = server.lastBody(path).asJsonObject
-
-    /** Asks the refresh layout for the next page, as a scroll to the end does. */
-    private fun loadMore(srl: SmartRefreshLayout) {
-        srl.setNoMoreData(false)
-        ReflectionHelpers.getField<com.scwang.smart.refresh.layout.listener.OnLoadMoreListener>(srl, "mLoadMoreListener")
-            .onLoadMore(srl)
-    }
 
     private fun favourites(type: DocType): List<String> = runBlocking {
         if (type == DocType.ModelEssay) UserRepository.myCollectModelEssay("", size = 6).await().records.map { it.id }
@@ -99,13 +88,13 @@ class LibraryJobsTest : AppTest() {
         // recommend: essays and materials, six at most each; the side rows switch the list shown
         val recommend = page(0)
         waitUntil { recommend.modelEssayAdapter.data.size == 4 && recommend.sourceMaterialAdapter.data.size == 4 }
-        row(recommend.mBind.oneRecyclerView, 1).performClick()
+        shownRow(recommend.mBind.oneRecyclerView, 1).performClick()
         assertEquals(View.VISIBLE, recommend.mBind.rvInformation2.visibility)
         assertEquals(View.GONE, recommend.mBind.rvInformation.visibility)
         // model essays: legal first, then routine; a further page is asked for and appended
         val essays = page(1)
         waitUntil { essays.modelEssayAdapter.data.map { it.id } == listOf("5001", "5002") }
-        row(essays.mBind.oneRecyclerView, 1).performClick()
+        shownRow(essays.mBind.oneRecyclerView, 1).performClick()
         waitUntil { essays.modelEssayAdapter.data.map { it.id } == listOf("5003", "5004") }
         assertEquals(2, body("smartWriting/materialSearch")["docType"].asInt)
         loadMore(essays.mBind.smartRefresh)
@@ -116,7 +105,7 @@ class LibraryJobsTest : AppTest() {
         val materials = page(2)
         waitUntil { materials.sourceMaterialAdapter.data.size == 3 }
         assertEquals(listOf("名言警句", "政策理论"), materials.oneRecyclerAdapter.data.map { it.name })
-        row(materials.mBind.oneRecyclerView, 1).performClick()
+        shownRow(materials.mBind.oneRecyclerView, 1).performClick()
         waitUntil { materials.sourceMaterialAdapter.data.map { it.id } == listOf("6004") }
         // the search box opens the search screen
         info.mBind.edit.performClick()
@@ -129,7 +118,7 @@ class LibraryJobsTest : AppTest() {
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         search.mBind.editKey.setText("安全生产")
         search.mBind.textSearch.performClick()
-        row(search.mBind.recyclerFanWen, 0).performClick()
+        shownRow(search.mBind.recyclerFanWen, 0).performClick()
         val a = Robolectric.buildActivity(InformationDetailActivity::class.java, nextStarted()).setup().get()
         waitUntil { a.mBind.imageCollect.visibility == View.VISIBLE }
         assertTrue(shadowOf(a.mBind.webView).lastLoadDataWithBaseURL.data.contains("安全生产大检查"))
@@ -155,7 +144,7 @@ class LibraryJobsTest : AppTest() {
         search.mBind.editKey.setText("实干")
         search.mBind.textSearch.performClick()
         waitUntil { search.suCaiAdapter.data.size == 1 }
-        row(search.mBind.recyclerSuCai, 0).performClick()
+        shownRow(search.mBind.recyclerSuCai, 0).performClick()
         val m = Robolectric.buildActivity(InformationDetailActivity::class.java, nextStarted()).setup().get()
         waitUntil { m.mBind.imageCollect.visibility == View.VISIBLE }
         assertEquals("空谈误国，实干兴邦。", m.mBind.textContent.text.toString())
@@ -189,10 +178,10 @@ class LibraryJobsTest : AppTest() {
         // type filter: 法定公文 > 报告
         a.mBind.textSelectType.performClick()
         val typeDialog = ShadowDialog.getLatestDialog()
-        row(typeDialog.findViewById(R.id.recyclerViewLeft), 1).performClick()
+        shownRow(typeDialog.findViewById(R.id.recyclerViewLeft), 1).performClick()
         val right = typeDialog.findViewById<RecyclerView>(R.id.recyclerViewRight)
         waitUntil { idle(); right.adapter!!.itemCount == 4 }
-        row(right, 2).performClick()
+        shownRow(right, 2).performClick()
         waitUntil { a.fanWenAdapter.data.map { it.id } == listOf("5002") }
         assertEquals(listOf("102"), body("smartWriting/materialSearch")["tag"].asJsonArray.map { it.asString })
         assertEquals(1, body("smartWriting/materialSearch")["docType"].asInt)
@@ -211,16 +200,16 @@ class LibraryJobsTest : AppTest() {
         assertNull(a.findViewById<View>(R.id.state_empty_linear))
         a.mBind.textSelectType.performClick()
         val materialDialog = ShadowDialog.getLatestDialog()
-        row(materialDialog.findViewById(R.id.recyclerViewLeft), 1).performClick()
-        row(materialDialog.findViewById(R.id.recyclerViewRight), 2).performClick()
+        shownRow(materialDialog.findViewById(R.id.recyclerViewLeft), 1).performClick()
+        shownRow(materialDialog.findViewById(R.id.recyclerViewRight), 2).performClick()
         waitUntil { a.suCaiAdapter.data.map { it.id } == listOf("6003") }
         assertEquals(listOf("312"), body("smartWriting/famousQuotesSearch")["tag"].asJsonArray.map { it.asString })
         assertEquals("干事创业", a.mBind.textSelectType.text.toString())
         // results open the detail only with a session
-        row(a.mBind.recyclerSuCai, 0).performClick()
+        shownRow(a.mBind.recyclerSuCai, 0).performClick()
         assertOpens(LoginActivity::class.java)
         loginAs("13911019001")
-        row(a.mBind.recyclerSuCai, 0).performClick()
+        shownRow(a.mBind.recyclerSuCai, 0).performClick()
         val detail = assertOpens(InformationDetailActivity::class.java)
         assertEquals(DocType.Material.type, detail.getStringExtra("type"))
         assertEquals(listOf("而", "工作"), HistoryCache.getHistoryRecords().take(2))
@@ -250,7 +239,7 @@ class LibraryJobsTest : AppTest() {
         assertEquals(listOf("5003", "5002", "5001"), collect.modelEssayAdapter.data.map { it.id })
         assertEquals(6, body("smartWriting/userFavoritesMateria")["size"].asInt)
         assertEquals(6, body("smartWriting/userFavoritesFamousQuotes")["size"].asInt)
-        row(collect.mBind.recyclerViewModelEssay, 0).performClick()
+        shownRow(collect.mBind.recyclerViewModelEssay, 0).performClick()
         assertEquals(DocType.ModelEssay.type, assertOpens(InformationDetailActivity::class.java).getStringExtra("type"))
         collect.mBind.llModelEssayMore.performClick()
         assertEquals(0, assertOpens(MineCollectActivity::class.java).getIntExtra("index", -1))
@@ -278,10 +267,10 @@ class LibraryJobsTest : AppTest() {
         // materials tab: remove one, then take it back
         val materials = tab(1)
         waitUntil { materials.materialAdapter.data.map { it.id } == listOf("6002", "6001") }
-        row(materials.mBind.recycler, 0).findViewById<View>(R.id.imageMore).performClick()
+        shownRow(materials.mBind.recycler, 0).findViewById<View>(R.id.imageMore).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "取消收藏成功" }
         assertEquals(listOf("6001"), favourites(DocType.Material))
-        row(materials.mBind.recycler, 0).findViewById<View>(R.id.imageMore).performClick()
+        shownRow(materials.mBind.recycler, 0).findViewById<View>(R.id.imageMore).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "收藏成功" }
         assertEquals(listOf("6002", "6001"), favourites(DocType.Material))
         // the search key filters the lists
@@ -300,28 +289,28 @@ class LibraryJobsTest : AppTest() {
         val routine = expert.mBind.rvExpert2
         fun data(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<*, *>).data
         waitUntil { legal.adapter!!.itemCount == 2 && routine.adapter!!.itemCount == 2 }
-        assertEquals("会议通知", row(legal, 0).findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("会议通知", shownRow(legal, 0).findViewById<TextView>(R.id.tvTitle).text.toString())
         expert.mBind.clApply.performClick()
-        assertEquals("年度总结", row(routine, 0).findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("年度总结", shownRow(routine, 0).findViewById<TextView>(R.id.tvTitle).text.toString())
         // without a session both the heart and the template lead to login
-        row(routine, 0).findViewById<View>(R.id.clLove).performClick()
+        shownRow(routine, 0).findViewById<View>(R.id.clLove).performClick()
         assertOpens(LoginActivity::class.java)
-        row(routine, 0).performClick()
+        shownRow(routine, 0).performClick()
         assertOpens(LoginActivity::class.java)
         // logged in: the lists reload, the heart adds and removes the favourite
         loginAs("13911025001")
         val before = data(legal)
         EventBus.getDefault().post(LoginStateMessage(true))
         waitUntil { data(legal) !== before }
-        row(legal, 1).findViewById<View>(R.id.clLove).performClick()
+        shownRow(legal, 1).findViewById<View>(R.id.clLove).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "收藏成功" }
         assertEquals("7002", body("smartWriting/userFavoritesAdd")["businessId"].asString)
         assertEquals(1, runBlocking { UserRepository.getExpertList(1).await() }.first { it.id == "7002" }.isFavorites)
-        row(legal, 1).findViewById<View>(R.id.clLove).performClick()
+        shownRow(legal, 1).findViewById<View>(R.id.clLove).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "取消收藏成功" }
         assertEquals(0, runBlocking { UserRepository.getExpertList(1).await() }.first { it.id == "7002" }.isFavorites)
         // the template opens the "use it on a computer" dialog; its address copies
-        row(legal, 0).performClick()
+        shownRow(legal, 0).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         val message = dialog.findViewById<TextView>(R.id.tvMessage)

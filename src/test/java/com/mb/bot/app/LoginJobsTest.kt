@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.SPUtils
-import com.google.gson.JsonObject
 import com.mb.bot.app.cache.TokenCache
 import com.mb.bot.app.cache.UserInfoCache
 import com.mb.bot.app.data.message.GuideMessage
@@ -20,7 +19,6 @@ import com.mb.bot.app.ui.activity.ProcedureActivity
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import com.wc.bot.lib_base.ext.getAllActivity
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -45,7 +43,7 @@ import java.lang.reflect.Proxy
 class LoginJobsTest : AppTest() {
     private val controllers = ArrayList<ActivityController<out Activity>>()
 
-    private fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+    override fun <T : Activity> launch(cls: Class<T>, intent: Intent?): T =
         Robolectric.buildActivity(cls, intent).also { controllers += it }.setup().get()
 
     /** Class names of the screens started since the last call. */
@@ -58,14 +56,9 @@ class LoginJobsTest : AppTest() {
         controllers.clear()
     }
 
-    private fun body(path: String): JsonObject = server.lastBody(path).asJsonObject
-
+    /** Logged out (AppTest's first launch) and the consent given. */
     @Before
-    fun loggedOutAndAgreed() {
-        // Screens left open by earlier tests of this JVM: a fresh app start has none.
-        getAllActivity().onEach { EventBus.getDefault().run { if (isRegistered(it)) unregister(it) } }.clear()
-        TokenCache.deleteToken()
-        UserInfoCache.deleteUserInfo()
+    fun agreed() {
         SPUtils.getInstance().put("isAgreement", true)
         APP.instance.wechatInit()
     }

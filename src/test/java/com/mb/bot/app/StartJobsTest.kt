@@ -73,9 +73,6 @@ class StartJobsTest : AppTest() {
     @After
     fun unregister() = EventBus.getDefault().unregister(caught)
 
-    private fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
-
     private fun started(from: Activity): String? = shadowOf(from).nextStartedActivity?.component?.className
 
     private fun popup() = ShadowDialog.getLatestDialog()
