@@ -38,7 +38,7 @@ import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.entity.Progress
 import rxhttp.wrapper.parse.TypeParser
 
-class RxHttp private constructor(private val method: String, private val url: String, private val kind: Int) {
+class RxHttp private constructor(private val url: String, private val kind: Int) {
     private val params = LinkedHashMap<String, Any?>()
     private val elements = ArrayList<Any?>()
     private val parts = ArrayList<MultipartBody.Part>()
@@ -80,7 +80,7 @@ class RxHttp private constructor(private val method: String, private val url: St
         }
         var body = body()
         if (body != null && progress != null) body = ProgressRequestBody(body, progress)
-        val response = client.newCall(Request.Builder().url(fullUrl()).method(method, body).build()).execute()
+        val response = client.newCall(Request.Builder().url(fullUrl()).method(if (kind == GET) "GET" else "POST", body).build()).execute()
         if (!response.isSuccessful) {
             response.close()
             throw IOException("HTTP ${response.code} ${response.request.url}")
@@ -137,10 +137,10 @@ class RxHttp private constructor(private val method: String, private val url: St
         private val JSON_TYPE = "application/json; charset=utf-8".toMediaType()
 
         /** Both RxHttp.get(url) and RxHttp[url]. */
-        operator fun get(url: String) = RxHttp("GET", url, GET)
-        fun postJson(url: String) = RxHttp("POST", url, JSON)
-        fun postJsonArray(url: String) = RxHttp("POST", url, JSON_ARRAY)
-        fun postForm(url: String) = RxHttp("POST", url, FORM)
+        operator fun get(url: String) = RxHttp(url, GET)
+        fun postJson(url: String) = RxHttp(url, JSON)
+        fun postJsonArray(url: String) = RxHttp(url, JSON_ARRAY)
+        fun postForm(url: String) = RxHttp(url, FORM)
     }
 }
 
