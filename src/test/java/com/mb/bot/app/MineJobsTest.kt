@@ -147,9 +147,15 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun job29_avatarCroppedAndUploaded_nicknameChanged_logOut() {
+    fun job29_nicknameChanged_avatarCroppedAndUploaded_logOut() {
         loginAs("13929000001")
         val personal = Robolectric.buildActivity(PersonalActivity::class.java).setup().get()
+        personal.mBind.llSetNickName.performClick()
+        (dialogView(R.id.etName) as TextView).text = "小写手"
+        dialogView(R.id.tvConfirm).performClick()
+        waitUntil { personal.mBind.tvNickName.text.toString() == "小写手" }
+        assertEquals("小写手", server.lastBody("user/edit").asJsonObject["nickName"].asString)
+
         personal.mBind.ivHead.performClick()
         dialogView(R.id.tvConfirm).performClick() // the permission notice, then the album
         assertEquals(PictureSelectorSupporterActivity::class.java.name,
@@ -164,16 +170,11 @@ class MineJobsTest : AppTest() {
         config.cropFileEngine.onStartCrop(host, Uri.fromFile(picked), Uri.fromFile(cropped), null, 69)
         assertEquals(40, BitmapFactory.decodeFile(cropped.path).width)
         config.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { cutPath = cropped.path; mimeType = "image/jpeg" }))
-        waitUntil { server.lastBody("user/edit")?.asJsonObject?.get("portrait")?.asString == UserInfoCache.user!!.portrait }
+        waitUntil { server.lastBody("user/edit")?.asJsonObject?.get("portrait")?.asString == UserInfoCache.user!!.portrait.ifEmpty { null } }
         val url = UserInfoCache.user!!.portrait
         assertTrue(url.startsWith(server.wechatUrl() + "oss/upload/") && url.endsWith(".jpeg"))
         assertArrayEquals(cropped.readBytes(), URL(url).readBytes())
-
-        personal.mBind.llSetNickName.performClick()
-        (dialogView(R.id.etName) as TextView).text = "小写手"
-        dialogView(R.id.tvConfirm).performClick()
-        waitUntil { personal.mBind.tvNickName.text.toString() == "小写手" }
-        assertEquals("小写手", server.lastBody("user/edit").asJsonObject["nickName"].asString)
+        assertEquals("小写手", server.lastBody("user/edit").asJsonObject["nickName"].asString) // the avatar keeps the new name
         assertEquals(url, server.lastBody("user/edit").asJsonObject["portrait"].asString)
 
         personal.mBind.setTvQuit.performClick()

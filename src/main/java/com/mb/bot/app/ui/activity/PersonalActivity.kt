@@ -195,6 +195,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel,ActivityPersonalBinding>
         mViewModel.updateNickNameInfo.observe(this){
             mBind.tvNickName.text = nickname
             mBind.tvSetNickName.text = nickname
+            UserInfoCache.getUser()?.let { UserInfoCache.setUserInfo(it.copy(nickName = nickname)) }
             toast("修改成功")
         }
         mViewModel.editUserInfo.observe(this){
