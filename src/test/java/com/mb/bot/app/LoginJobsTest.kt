@@ -51,6 +51,13 @@ class LoginJobsTest : AppTest() {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }.map { it.component!!.className }.toList()
 
+    /** The login screen gets WeChat's answer [code], as WXEntryActivity posts it, and closes. */
+    private fun weChatLogin(code: String) {
+        val login = launch(LoginActivity::class.java)
+        EventBus.getDefault().post(WxLoginMessage(code))
+        waitUntil { login.isFinishing }
+    }
+
     private fun closeAll() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
         controllers.clear()
@@ -149,9 +156,7 @@ class LoginJobsTest : AppTest() {
 
     @Test
     fun job9_weChatLoginBindsOrLogsIn() {
-        val login = launch(LoginActivity::class.java)
-        EventBus.getDefault().post(WxLoginMessage("wx-code-job9"))
-        waitUntil { login.isFinishing }
+        weChatLogin("wx-code-job9")
         val bind = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(BindPhoneActivity::class.java.name, bind.component!!.className)
         val openId = bind.getStringExtra("id")!!
@@ -167,9 +172,7 @@ class LoginJobsTest : AppTest() {
         runBlocking { UserRepository.bindWechat(openId, unionid).await() }
         TokenCache.deleteToken()
         UserInfoCache.deleteUserInfo()
-        val again = launch(LoginActivity::class.java)
-        EventBus.getDefault().post(WxLoginMessage("wx-code-job9"))
-        waitUntil { again.isFinishing }
+        weChatLogin("wx-code-job9")
         assertFalse(started().contains(BindPhoneActivity::class.java.name))
         assertFalse(TokenCache.token.isNullOrEmpty())
         assertEquals(phone, UserInfoCache.user!!.phone)
@@ -177,9 +180,7 @@ class LoginJobsTest : AppTest() {
 
     @Test
     fun job12_bindPhoneAfterWeChatLogin() {
-        val login = launch(LoginActivity::class.java)
-        EventBus.getDefault().post(WxLoginMessage("wx-code-job12"))
-        waitUntil { login.isFinishing }
+        weChatLogin("wx-code-job12")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         closeAll()
 
