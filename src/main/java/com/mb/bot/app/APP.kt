@@ -130,7 +130,7 @@ class APP : Application() {
      */
     fun getInstaceClientIp(): String {
         if (clientIp.isEmpty()) {
-            clientIp = NetworkUtils.getBroadcastIpAddress()
+            clientIp = NetworkUtils.getIPAddress(true)
             if (clientIp.isEmpty()) {
                 clientIp = "404"
             }

@@ -198,8 +198,10 @@ class DeviceIdHelper(private val appIdsUpdater: AppIdsUpdater, lib: String) : II
             val bufferedReader = BufferedReader(InputStreamReader(`is`))
             val stringBuilder = StringBuilder()
             var line: String?
-            while (bufferedReader.readLine().also { line = it } != null) {
-                stringBuilder.append(line).append('\n')
+            bufferedReader.use { reader ->
+                while (reader.readLine().also { line = it } != null) {
+                    stringBuilder.append(line).append('\n')
+                }
             }
             stringBuilder.toString()
         } catch (e: IOException) {

@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.lxj.xpopup.XPopup
 import com.mb.bot.app.widget.CenterCustomLoadingDialog
-import com.wc.bot.lib_base.ext.dismissLoadingExt
 import com.wc.bot.lib_base.ext.hideOffKeyboard
 import kotlinx.coroutines.CoroutineScope
 
@@ -39,7 +38,7 @@ fun AppCompatActivity.showWebLoadingExt(coroutineScope: CoroutineScope? = null, 
  * 显示等待框
  */
 fun Fragment.showWebLoadingExt(coroutineScope: CoroutineScope? = null) {
-    dismissLoadingExt()
+    dismissWeLoadingExt()
     activity?.run {
         if (!this.isFinishing) {
             if (loadingCustomDialog == null) {

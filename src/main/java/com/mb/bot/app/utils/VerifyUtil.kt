@@ -166,9 +166,10 @@ object VerifyUtil {
                         toast("网络数据未开启")
                         activity.dismissLoadingExt()
                         if (!isDialog) {
-                            // LoginActivity is opened unless the caller already is LoginActivity,
-                            // so the login screen is not stacked on itself.
-                            if (!(context as Activity).localClassName.contains("LoginActivity")) {
+                            // LoginActivity is opened unless the caller is a LoginActivity still
+                            // on screen, so the login screen is not stacked on itself. One that
+                            // event 2 finished when the auth page opened is opened again.
+                            if (activity.isFinishing || !(context as Activity).localClassName.contains("LoginActivity")) {
                                 LoginActivity.startAction(context)
                             }
                         }
@@ -178,8 +179,9 @@ object VerifyUtil {
                     }
                     else -> {
                         // Any other result falls back to the regular login screen, except in
-                        // dialog mode.
+                        // dialog mode, and ends the loading view shown for full-screen mode.
                         if (!isDialog) {
+                            activity.dismissLoadingExt()
                             LoginActivity.startAction(context)
                         }
                     }

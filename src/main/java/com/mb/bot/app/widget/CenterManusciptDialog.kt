@@ -52,7 +52,9 @@ class CenterManusciptDialog(context: Context) : CenterPopupView(context) {
                     // remaining 5.
                     val text = s.toString().substring(0, 20)
                     binding.edTitle.setText(text)
-                    // setText re-enters this callback with the truncated text
+                    // setText re-enters this callback with the truncated text and puts the cursor
+                    // at the start, so it goes back to the end for further typing.
+                    binding.edTitle.setSelection(text.length)
                     return
                 }
 

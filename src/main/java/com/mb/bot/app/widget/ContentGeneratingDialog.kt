@@ -2,6 +2,7 @@ package com.mb.bot.app.widget
 
 import android.content.Context
 import android.os.Handler
+import android.os.Looper
 import android.widget.LinearLayout
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.mb.bot.app.R
@@ -15,8 +16,14 @@ class ContentGeneratingDialog(context: Context) : FullScreenPopupView(context) {
 
     var isFirst = true
 
+    /**
+     * Runs the progress steps; a new show or a dismiss drops the steps still pending.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun initPopupContent() {
         super.initPopupContent()
+        handler.removeCallbacksAndMessages(null)
 
         binding = DialogContentGeneratingBinding.bind(popupImplView)
 
@@ -32,7 +39,7 @@ class ContentGeneratingDialog(context: Context) : FullScreenPopupView(context) {
 
         // Ten steps of 10% each, one every two seconds
         for (i in 0..9) {
-            Handler().postDelayed({
+            handler.postDelayed({
                 // Step i covers percent i*10 to i*10+10; for example i = 3 starts at 8000 ms and
                 // runs 30 to 39.
                 updateProgress(oneView,twoView,i * 10, (i * 10) + 10)
@@ -44,7 +51,7 @@ class ContentGeneratingDialog(context: Context) : FullScreenPopupView(context) {
         // Each step posts its values 30 ms apart, so a batch of ten finishes in about 270 ms, well
         // before the next step.
         for (i in start until end) {
-            Handler().postDelayed({
+            handler.postDelayed({
                 binding.progress.progress = i
                 // The two weights always add up to 100, so viewOne grows as viewTwo shrinks.
                 layoutParams?.weight = i.toFloat()
@@ -64,6 +71,11 @@ class ContentGeneratingDialog(context: Context) : FullScreenPopupView(context) {
             initPopupContent()
         }
         isFirst = false
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun getImplLayoutId() = R.layout.dialog_content_generating

@@ -33,6 +33,11 @@ class NoviceGuideDialog(
     override fun initPopupContent() {
         super.initPopupContent()
         binding = DialogNoviceGuideBinding.bind(popupImplView)
+        // A new step replaces the overlays of the step shown before it.
+        for (imageView in imageViewsToDelete) {
+            binding.clAll.removeView(imageView)
+        }
+        imageViewsToDelete.clear()
 
         binding.view.setOnClickListener {
             confirmClick()
@@ -87,7 +92,7 @@ class NoviceGuideDialog(
     }
 
     /**
-     * Tracks every overlay added, so the bottom button can remove them before closing.
+     * Tracks every overlay added, so the bottom button or the next step can remove them.
      */
     private val imageViewsToDelete = mutableListOf<ImageView>()
 

@@ -135,11 +135,11 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                         } else if (searchActivity.searchType == DocType.Material.type) {
                             // Material tags are filtered down to children of the clicked node. The
                             // "不限" row carries the node id and name, so clearing still applies to
-                            // that node. The cast fails if sucaiAllTag has no value.
+                            // that node. Before sucaiAllTag has a value the list holds only that row.
                             val sucai =
                                 (searchActivity.mViewModel as SearchViewModel).sucaiAllTag.value?.filter {
                                     it.parentId == mAdapter.data[position].id
-                                } as ArrayList<FiltrateBean>
+                                } as ArrayList<FiltrateBean>? ?: ArrayList()
                             sucai.add(
                                 0, FiltrateBean(
                                     id = mAdapter.data[position].id,
