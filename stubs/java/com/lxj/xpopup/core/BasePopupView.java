@@ -115,6 +115,11 @@ public class BasePopupView extends FrameLayout {
         return this;
     }
 
+    /** True from show until dismiss. */
+    public boolean isShow() {
+        return dialog != null && dialog.isShowing();
+    }
+
     public void dismiss() {
         if (dialog == null || !dialog.isShowing()) return;
         beforeDismiss();

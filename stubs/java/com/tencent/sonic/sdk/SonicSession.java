@@ -21,6 +21,11 @@ public class SonicSession {
         return sessionClient;
     }
 
+    /** Ends the session: its client is unbound, so the session no longer loads into that WebView. */
+    public void destroy() {
+        if (sessionClient != null) sessionClient.bindSession(null);
+    }
+
     boolean onClientReady() {
         sessionClient.loadUrl(url, null);
         return true;

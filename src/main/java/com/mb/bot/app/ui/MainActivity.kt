@@ -183,7 +183,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
                     override fun onError(throwable: Throwable) {
                         HProgressDialogUtils.cancel()
-
+                        "下载失败，请重试".toast()
                     }
                 })
         }

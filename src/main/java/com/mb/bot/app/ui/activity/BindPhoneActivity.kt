@@ -22,6 +22,7 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, ActivityBindPhoneBinding>
 
     var openId = ""
     var unionid = ""
+    private var timer: CountDownTimer? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         // getStringExtra returns null when the extra is missing, and toString() then turns it into
@@ -43,9 +44,8 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, ActivityBindPhoneBinding>
             mViewModel.send(mBind.phoneEtTel.text.toString(), 2)
             mBind.phoneTvCode.isEnabled = false
             // Counts down 60 s in 1 s ticks; the button stays disabled until onFinish, which
-            // blocks repeated code requests. The timer is never cancelled, so it can outlive the
-            // activity.
-            object : CountDownTimer(60000, 1000) {
+            // blocks repeated code requests. The timer is cancelled when the screen is destroyed.
+            timer = object : CountDownTimer(60000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // Integer division shows whole seconds, e.g. 59_400 ms displays as "(59s)".
                     mBind.phoneTvCode.text = String.format("(%ds)", millisUntilFinished / 1000)
@@ -167,6 +167,11 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, ActivityBindPhoneBinding>
     private fun isValidAccount(account: String): Boolean {
         val regex = "^1\\d{10}$"
         return Regex(regex).matches(account)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     /**

@@ -23,6 +23,7 @@ import android.webkit.WebView
 
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.ClipboardUtils
@@ -63,7 +64,7 @@ import com.wc.bot.lib_base.ext.showLoadingExt
 import com.wc.bot.lib_base.ext.toast
 
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -229,14 +230,14 @@ class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBindi
             // The request-based overload is routed into the string-based one below, so both entry
             // points share the same session lookup.
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
-                return super.shouldInterceptRequest(view, request?.url.toString())
+                return shouldInterceptRequest(view!!, request?.url.toString())
             }
 
-            // With a session, every resource request is answered by the session client; without
-            // one, null lets the WebView fetch the resource itself.
+            // With a session, every resource request is offered to the session client; a null
+            // answer (nothing cached) or no session lets the WebView fetch the resource itself.
             override fun shouldInterceptRequest(view: WebView, url: String): WebResourceResponse? {
                 return if (null != sonicSession) {
-                    sonicSession!!.sessionClient.requestResource(url) as WebResourceResponse
+                    sonicSession!!.sessionClient.requestResource(url) as WebResourceResponse?
                 } else {
                     null
                 }
@@ -389,6 +390,8 @@ class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBindi
     }
 
     private fun showExplainDialog(){
+        // Until the quota comparison has loaded there is nothing to explain.
+        if (mViewModel.quotaCompareListData.value == null) return
         XPopup.Builder(this)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
@@ -453,9 +456,9 @@ class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBindi
     override fun initObserver() {
         super.initObserver()
         mViewModel.downloadUrl.observe(this){
-            // The download is a suspend function, so it is run to completion here before the
-            // observer returns.
-            runBlocking {
+            // The download is a suspend function; it runs in the screen's scope, so the main thread
+            // keeps drawing (the loading dialog too) while the file comes in.
+            lifecycleScope.launch {
                 downloadFile(it)
             }
 
@@ -628,6 +631,7 @@ class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBindi
         }
         // Unregistering here matches the EventBus registration at the end of initView.
         EventBus.getDefault().unregister(this)
+        sonicSession?.destroy()
         super.onDestroy()
     }
 

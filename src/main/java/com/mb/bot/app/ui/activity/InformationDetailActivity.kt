@@ -132,9 +132,10 @@ class InformationDetailActivity : BaseActivity<SearchViewModel, ActivityInformat
             materialBean = it.records[0]
             mBind.textFirstName.text = materialBean.firstTagName
             mBind.textLastName.text = materialBean.lastTagName
-            // Strip newlines and whitespace before rendering the HTML content
+            // Strip newlines before rendering the HTML content; spaces inside tags and between
+            // words are kept.
             mBind.textContent.text = Html.fromHtml(
-                materialBean.content.replace("[\\n\\s]+".toRegex(), ""),
+                materialBean.content.replace("\n", ""),
                 Html.FROM_HTML_MODE_COMPACT
             )
             isFavorites = materialBean.isFavorites

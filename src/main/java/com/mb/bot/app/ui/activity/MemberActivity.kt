@@ -124,9 +124,9 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             }
         }
 
-        // Labels are only overwritten when the membership or booster page is active, so the "my
-        // quota" page keeps the user's own amounts.
-        if (viewPagerIndex != 0) {
+        // Labels are only overwritten when the membership page is active, so the "my quota" page
+        // keeps the user's own amounts and the booster page its pack amount.
+        if (viewPagerIndex == 1) {
             mBind.tvWritingNum.text = tvWritingSuperNum
             mBind.tvLibraryNum.text = tvLibrarySuperNum
             mBind.tvProofreadNum.text = tvProofreadSuperNum
@@ -612,9 +612,13 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 }
             }
 
-            mBind.tvWritingNum.text = tvWritingNum
-            mBind.tvLibraryNum.text = tvLibraryNum
-            mBind.tvProofreadNum.text = tvProofreadNum
+            // The labels show the user's own amounts on the "my quota" page only; the other pages
+            // keep their package amounts, and page 0 reads these fields when it is selected.
+            if (viewPagerIndex == 0) {
+                mBind.tvWritingNum.text = tvWritingNum
+                mBind.tvLibraryNum.text = tvLibraryNum
+                mBind.tvProofreadNum.text = tvProofreadNum
+            }
 
             // 调用获取会员和加油包接口
             mViewModel.productSkuListAll()

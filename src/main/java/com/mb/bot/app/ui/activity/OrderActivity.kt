@@ -16,7 +16,8 @@ import com.wc.bot.lib_base.ext.loadListSuccess
 import com.wc.bot.lib_base.ext.loadMore
 import com.wc.bot.lib_base.ext.refresh
 import com.wc.bot.lib_base.loadsir.callback.Callback
-import java.time.LocalDate
+import java.time.Instant
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 class OrderActivity : BaseActivity<OrderViewModel, ActivityOrderBinding>() {
@@ -45,11 +46,10 @@ class OrderActivity : BaseActivity<OrderViewModel, ActivityOrderBinding>() {
         mAdapter.addChildClickViewIds(R.id.tvParticulars)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             val currentItem = mAdapter.data[position] as OrderListBean
-            // expireTime is taken as epoch milliseconds; dividing by 86400000 (ms per day) gives
-            // whole UTC days, so 1700000000000 becomes day 19675, 2023-11-14, and the time of day
-            // is dropped.
+            // expireTime is taken as epoch milliseconds and shown as the local calendar day, so
+            // 1700000000000 is 2023-11-15 in UTC+8, and the time of day is dropped.
             val expireTime = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                LocalDate.ofEpochDay(currentItem.expireTime / 86400000)
+                Instant.ofEpochMilli(currentItem.expireTime).atZone(ZoneId.systemDefault()).toLocalDate()
                     .format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
             } else {
                 // Below API 26 this throws NotImplementedError, so tapping the details view on

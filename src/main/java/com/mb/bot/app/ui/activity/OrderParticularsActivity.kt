@@ -53,9 +53,9 @@ class OrderParticularsActivity : BaseActivity<MemberViewModel, ActivityOrderPart
             val productSkuListAllBean = it.filter { productSkuListAllBean ->
                 productSkuListAllBean.name == intent.getStringExtra("skuName").toString()
             }
-            // Throws if no SKU's name equals the "skuName" extra, because the filter result is
-            // indexed without a check. When several match, the first one wins.
-            mBind.tvProofreadNum.text = productSkuListAllBean[0].showAmount
+            // When no SKU's name equals the "skuName" extra the amount stays empty. When several
+            // match, the first one wins.
+            mBind.tvProofreadNum.text = productSkuListAllBean.firstOrNull()?.showAmount
         }
         mViewModel.quotaCompareListData.observe(this) {
             mQuotaCompareListBeans.clear()

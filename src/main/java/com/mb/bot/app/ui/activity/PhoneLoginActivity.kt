@@ -35,6 +35,8 @@ class PhoneLoginActivity : BaseActivity<LoginViewModel, ActivityPhoneLoginBindin
         }
     }
 
+    private var timer: CountDownTimer? = null
+
     override fun initView(savedInstanceState: Bundle?) {
         ClickUtils.expandClickArea(mBind.ivBack, 100)
         mBind.ivBack.setOnClickListener {
@@ -109,8 +111,8 @@ class PhoneLoginActivity : BaseActivity<LoginViewModel, ActivityPhoneLoginBindin
                 // s window.
                 mBind.tvGainCode.isEnabled = false
                 // 60000 ms total with 1000 ms ticks. The label shows whole seconds left, e.g.
-                // 59999 ms gives "(59s)". The timer isn't tied to the activity lifecycle.
-                object : CountDownTimer(60000, 1000) {
+                // 59999 ms gives "(59s)". The timer is cancelled when the screen is destroyed.
+                timer = object : CountDownTimer(60000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         mBind.tvGainCode.text =
                             String.format("(%ds)", millisUntilFinished / 1000)
@@ -170,6 +172,11 @@ class PhoneLoginActivity : BaseActivity<LoginViewModel, ActivityPhoneLoginBindin
             statusBarDarkFont(true)
             init()
         }
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     override fun showToolBar(): Boolean {

@@ -225,13 +225,15 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
                         toast("请先添加大纲")
                     }
                 }
-                // mGenerateTextBean is lateinit and is set only when generateText replies.
-                // Pressing save before that throws.
+                // mGenerateTextBean is lateinit and is set only when generateText replies, so
+                // save does nothing before that.
                 3 -> {
-                    mViewModel.updateOnline(
-                        mGenerateTextBean.content,
-                        mGenerateTextBean.title
-                    )
+                    if (::mGenerateTextBean.isInitialized) {
+                        mViewModel.updateOnline(
+                            mGenerateTextBean.content,
+                            mGenerateTextBean.title
+                        )
+                    }
                 }
             }
         }
@@ -444,12 +446,10 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
                 mDictBatchBean =
                     Gson().fromJson(gson.replace(":$id", ""), DictBatchBean::class.java)
                 mDictBatchBean.logE()
-                // Both example lists are filled only when keyword examples exist. A scene with
-                // titles but no keywords leaves the old title examples in place.
-                if (!mDictBatchBean.ai_generate_step_keyword.isNullOrEmpty()) {
-                    mBottomManuscriptExamplesDialog.setDictBatchData(ArrayList(mDictBatchBean.ai_generate_step_title))
-                    mBottomKeywordExamplesDialog.setDictBatchData(ArrayList(mDictBatchBean.ai_generate_step_keyword))
-                }
+                // Both example lists take the new scene's examples, an empty list included, so
+                // neither keeps the previous scene's.
+                mBottomManuscriptExamplesDialog.setDictBatchData(ArrayList(mDictBatchBean.ai_generate_step_title.orEmpty()))
+                mBottomKeywordExamplesDialog.setDictBatchData(ArrayList(mDictBatchBean.ai_generate_step_keyword.orEmpty()))
             }
         }
         mViewModel.generateAbstractData.observe(this) {
@@ -517,7 +517,7 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
                 }
 
                 // 10 is the outline limit. tvAdd is hidden when the list reaches it and shown
-                // again after a delete from 10.
+                // again after a delete from 10 or a shorter regenerated list.
                 mBind.tvTitle.text = "大纲 (${bean.outlines.size}/10)"
                 // The ids restart before the list is rebuilt, so a fresh outline is numbered from
                 // the beginning.
@@ -529,6 +529,7 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
                 }
                 mOutlineAdapter.setNewInstance(newList)
                 mOutlineAdapter.notifyDataSetChanged()
+                if (newList.size >= 10) gone(mBind.tvAdd) else visible(mBind.tvAdd)
 
                 lifecycleScope.launch {
                     if (isGuide) {
@@ -583,9 +584,9 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
                     mNoviceGuideDialog.setType(4)
                     mNoviceGuideDialog.show()
                 }
-            } else {
-                // Each unfinished reply sends the next poll with no delay, so the polling rate
-                // depends only on the round trip.
+            } else if (mContentGeneratingDialog.isShow) {
+                // Each unfinished reply sends the next poll with no delay while the generating
+                // dialog is up, so the polling rate depends only on the round trip.
                 mViewModel.checkGenerateResult(generateId)
             }
             mBind.nestedScroll.fullScroll(NestedScrollView.FOCUS_DOWN)
@@ -650,9 +651,11 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
                     mBind.tvWriting.helper.setBorderColorNormal(Color.parseColor("#F13546"))
                     visible(mBind.tvWritingError)
                 }
-                // A new scene invalidates the old keywords and title. The budget in maxNum is not
-                // restored here.
+                // A new scene invalidates the old keywords and title; the keyword budget is
+                // whole again.
                 keywords.clear()
+                maxNum = 30
+                mBottomKeywordExamplesDialog.setMaxNum(maxNum)
                 setKeywordFlowAdapter()
 
                 gone(mBind.imageManuscriptClean)
@@ -811,6 +814,10 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
         // Error 100061 on the three generation calls opens the membership screen. All other errors
         // go to the base handling.
         if (url == "smartWriting/generateAbstract" || url == "smartWriting/generateOutlines" || url == "smartWriting/generateText") {
+            // A failed text generation also closes the generating dialog, which stops the polling.
+            if (url == "smartWriting/generateText") {
+                mContentGeneratingDialog.dismiss()
+            }
             if (loadStatus.errorCode == 100061) {
                 toast(loadStatus.errorMessage)
                 MemberActivity.startAction(this, 1)
@@ -876,6 +883,8 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
                 mBottomManuscriptExamplesDialog.clearDictBatchData()
                 mBottomKeywordExamplesDialog.clearDictBatchData()
                 keywords.clear()
+                maxNum = 30
+                mBottomKeywordExamplesDialog.setMaxNum(maxNum)
                 setKeywordFlowAdapter()
 
                 gone(mBind.imageManuscriptClean)

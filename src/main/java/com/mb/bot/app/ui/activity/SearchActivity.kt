@@ -213,10 +213,11 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
     }
 
     /**
-     * This clears only the tag and its label. docType keeps its last value.
+     * This clears the tag, its docType and its label.
      */
     private fun cleanTagName() {
         tag = ""
+        docType = -1
         mBind.textSelectType.text = "全部类型"
     }
 

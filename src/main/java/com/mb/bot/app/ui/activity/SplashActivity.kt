@@ -21,6 +21,7 @@ import com.mb.bot.app.ui.MainActivity
 import com.mb.bot.app.ui.viewmodel.LoginViewModel
 import com.wc.bot.lib_base.ext.visible
 import com.wc.bot.lib_base.net.LoadStatusEntity
+import rxhttp.wrapper.exception.ParseException
 
 class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
     var timer: CountDownTimer? = null
@@ -156,12 +157,20 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
     }
 
     /**
-     * Any failed request on this screen clears the stored token, so a token the server rejects at
-     * startup does not carry into MainActivity as logged in.
+     * A request the server refuses on this screen clears the stored token, so a token the server
+     * rejects at startup does not carry into MainActivity as logged in. A network failure keeps it.
      */
     override fun onRequestError(loadStatus: LoadStatusEntity) {
         super.onRequestError(loadStatus)
-        TokenCache.deleteToken()
+        if (loadStatus.throwable is ParseException) {
+            TokenCache.deleteToken()
+        }
+    }
+
+    override fun onDestroy() {
+        // A countdown still running must not open the main screen after the user left.
+        timer?.cancel()
+        super.onDestroy()
     }
 
 

@@ -138,9 +138,10 @@ class WasteBasketActivity :
             adapter.addAll(mAdapter.data)
             adapter.forEach {
                 // Relies on the selection flags still matching what was sent, so the rows removed
-                // here are the ones the server deleted.
+                // here are the ones the server deleted. The adapter removes each row and tells
+                // the list, so it never lays out stale rows before the reload.
                 if (it.selected) {
-                    mAdapter.data.remove(it)
+                    mAdapter.remove(it)
                 }
             }
             initNullView()
@@ -157,7 +158,7 @@ class WasteBasketActivity :
             // iterated.
             adapter.forEach {
                 if (it.selected) {
-                    mAdapter.data.remove(it)
+                    mAdapter.remove(it)
                 }
             }
             initNullView()
@@ -170,13 +171,15 @@ class WasteBasketActivity :
 
     private fun initNullView() {
         // Hides selection, bottom actions and search when the list is empty, so they never act on
-        // zero items.
+        // zero items. A search that found nothing keeps its field, so it can be changed or cleared.
         if (mAdapter.data.isEmpty()) {
             mBind.tvCheckAll.gone()
             mBind.tvUnCheckAll.gone()
             mBind.llBottom.gone()
-            mBind.etSearch.gone()
-            mBind.tvSearch.gone()
+            if (key.isEmpty()) {
+                mBind.etSearch.gone()
+                mBind.tvSearch.gone()
+            }
         } else {
             mBind.tvCheckAll.visible()
             mBind.tvUnCheckAll.visible()
