@@ -38,9 +38,9 @@ class MainAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
     }
 
     override fun createFragment(position: Int): Fragment {
-        // Hands back the instance created in init rather than a new one, so each position always
-        // maps to one fixed fragment.
-        return fragments[position]
+        // The pager asks for a new fragment each time it creates a page, so a new instance of the
+        // class put in init at that position is handed back.
+        return fragments[position].javaClass.getDeclaredConstructor().newInstance()
     }
 
     override fun getItemCount(): Int {

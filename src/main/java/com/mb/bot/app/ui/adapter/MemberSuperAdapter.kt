@@ -12,6 +12,7 @@ import com.mb.bot.app.cache.UserInfoCache
 import com.mb.bot.app.data.response.ProductSkuListAllBean
 import com.ruffian.library.widget.RLinearLayout
 import com.ruffian.library.widget.RTextView
+import com.wc.bot.lib_base.ext.gone
 import com.wc.bot.lib_base.ext.inVisible
 import com.wc.bot.lib_base.ext.visible
 
@@ -31,9 +32,11 @@ class MemberSuperAdapter : BaseQuickAdapter<ProductSkuListAllBean, BaseViewHolde
         // The strike-through flag is added with or, so the other paint flags are kept and binding
         // again does nothing more.
         originPrice.paintFlags = originPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        // The original price is shown only when it is strictly higher than the selling price.
+        // The original price is shown only when it is strictly higher than the selling price. Both
+        // branches set the visibility, because rows are recycled.
         if(item.price<item.originPrice){
             originPrice.text = "¥${formatFloat(item.originPrice, 2)}"
+            originPrice.visible()
         }else{
             originPrice.inVisible()
         }
@@ -70,6 +73,7 @@ class MemberSuperAdapter : BaseQuickAdapter<ProductSkuListAllBean, BaseViewHolde
             holder.setText(R.id.showAmount,split.firstOrNull().toString())
         }else{
             holder.setText(R.id.showAmount,item.showAmount.toString())
+            tvReel.gone()
         }
 
         // Selected rows get the warm background with an orange border, and others get white with a

@@ -38,6 +38,8 @@ class MessageAdapter : BaseQuickAdapter<MessageBean, BaseViewHolder>(R.layout.it
             tvGet.setTextColor(Color.parseColor("#FFFFFF"))
             tvGet.getHelper().setBackgroundColorNormal(Color.parseColor("#30B8FF"))
             tvGet.setText("去领取")
+            // A recycled row may still show an earlier message's code.
+            tvCode.gone()
         }else if(item.conversionCodeStatus==1&&item.msgType==5){
             // 已领取【已领取】
             tvGet.visible()

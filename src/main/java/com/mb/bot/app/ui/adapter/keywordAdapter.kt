@@ -17,6 +17,7 @@ class keywordAdapter:BaseQuickAdapter<DictBatchChildBean,BaseViewHolder>(R.layou
 // 根据 isKeyword 的值控制显示和隐藏
 
             if (item.isKeyword){
+                img.visible()
                 if (item.selected){
                     img.setImageResource(R.mipmap.ic_examples_selected)
                 }else{

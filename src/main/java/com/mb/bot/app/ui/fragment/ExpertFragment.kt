@@ -198,15 +198,15 @@ class ExpertFragment : BaseFragment<ExpertViewModel, FragmentExpertBinding>() {
 
     /**
      * isFirst drives a two-step load: the first call requests type 2 for the second list, and its
-     * response triggers a second call with selectTitle, which is 1 after resetView or at start,
-     * filling the first list.
+     * response triggers a second call for type 1, filling the first list. A retry after that asks
+     * for type 1 again, whichever tab is shown.
      */
     override fun onLoadRetry() {
        super.onLoadRetry()
         if(isFirst) {
             mViewModel.getExpertList(2)
         }else{
-            mViewModel.getExpertList(selectTitle)
+            mViewModel.getExpertList(1)
         }
     }
 

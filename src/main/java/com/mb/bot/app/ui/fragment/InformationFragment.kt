@@ -15,6 +15,7 @@ import com.mb.bot.app.cache.TokenCache
 import com.mb.bot.app.data.enum_.InformationType
 import com.mb.bot.app.data.response.FiltrateBean
 import com.mb.bot.app.databinding.FragmentInformationBinding
+import com.mb.bot.app.ui.MainActivity
 import com.mb.bot.app.ui.activity.SearchActivity
 import com.mb.bot.app.ui.viewmodel.InformationViewModel
 import com.mb.bot.app.widget.BottomFiltrateDialog
@@ -204,10 +205,12 @@ class InformationFragment : BaseFragment<InformationViewModel, FragmentInformati
                     }
 
                     3 -> {
+                        // A new level-one choice drops the level-two one, which belonged to the
+                        // old level-one tag.
+                        selectedFour = -1
                         if (position == 0) {
                             selectedThree = -1
                             // "全部" on level one has no children, so the second row is hidden.
-                            // selectedFour is not cleared here.
                             mBottomFiltrateTwoDialog.binding.llClassifyTwo.gone()
                         } else {
                             selectedThree = position - 1
@@ -431,8 +434,9 @@ class InformationFragment : BaseFragment<InformationViewModel, FragmentInformati
     }
 
     companion object {
+        // A fragment can't be started by itself: the intent opens MainActivity, which hosts it.
         fun startAction(context: Context) {
-            val intent = Intent(context, InformationTypeFragment::class.java)
+            val intent = Intent(context, MainActivity::class.java)
             context.startActivity(intent)
         }
     }

@@ -193,6 +193,8 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 R.mipmap.ic_mine_head_unlogin,
                 R.mipmap.ic_mine_head_unlogin
             )
+            // The logged-out head replaced the last avatar, so the next login draws its own again.
+            SPUtils.getInstance().put("portrait", "")
             mBind.tvWritingNum.text = "-"
             mBind.tvContinuationNum.text = "-"
             mBind.tvPolishNum.text = "-"

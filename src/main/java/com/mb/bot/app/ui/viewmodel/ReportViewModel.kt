@@ -10,6 +10,7 @@ import com.wc.bot.lib_base.base.BaseViewModel
 import com.wc.bot.lib_base.base.appContext
 import com.wc.bot.lib_base.ext.rxHttpRequest
 import java.io.File
+import java.io.FileNotFoundException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Random
@@ -87,9 +88,11 @@ class ReportViewModel : BaseViewModel(){
                     }
             }else{
                 val file = File(path)
-                // A local path with no file behind it ends the upload silently, and none of the
-                // callbacks run.
-                if (!file.exists()) return@launch
+                // A local path with no file behind it ends the upload with the error callback.
+                if (!file.exists()) {
+                    uploadError(FileNotFoundException(path))
+                    return@launch
+                }
                 RxHttp.postForm(uploadSignaBean.host)
                     .addFile("file", file)
                     .add("key",url)
