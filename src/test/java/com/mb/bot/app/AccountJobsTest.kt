@@ -9,6 +9,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.mb.bot.app.cache.TokenCache
@@ -39,6 +40,10 @@ import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.util.TimeZone
 import javax.imageio.ImageIO
 
 /** Jobs 31-39: support chat, orders, messages, usage, waste basket, report, settings, about us, account deletion. */
@@ -76,13 +81,30 @@ class AccountJobsTest : AppTest() {
         val item = row(orders.findViewById(R.id.rvOrder), 0)
         assertEquals("已完成", text(item, R.id.tvPayState))
         assertTrue(text(item, R.id.tvInfo).contains("会员期限: 1个月\n支付金额: ¥29.90"))
-        item.findViewById<View>(R.id.tvParticulars).performClick()
+        // the expiry is the day on the phone's calendar, in a zone where it is not the UTC day
+        val expire = Instant.ofEpochMilli(orders.mAdapter.data[0].expireTime)
+        val zone = ZoneId.of(if (expire.atZone(ZoneOffset.UTC).hour < 12) "Etc/GMT+12" else "Etc/GMT-14")
+        val saved = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(zone))
+        try {
+            item.findViewById<View>(R.id.tvParticulars).performClick()
+        } finally {
+            TimeZone.setDefault(saved)
+        }
         val details = next(orders, OrderParticularsActivity::class.java)
+        assertTrue(text(details.window.decorView, R.id.tvInfo).endsWith("到期时间: ${expire.atZone(zone).toLocalDate()}"))
         waitUntil { text(details.window.decorView, R.id.tvWritingNum).isNotEmpty() }
         assertTrue(text(details.window.decorView, R.id.tvInfo).contains("订单编号: ${pay.orderNumber}"))
         assertEquals("50次\n30次\n30次", text(details.window.decorView, R.id.tvWritingNum))
         assertEquals("30次\n30次", text(details.window.decorView, R.id.tvLibraryNum))
         assertEquals("50次", text(details.window.decorView, R.id.tvProofreadNum))
+        // a booster order whose pack is no longer listed under its name shows no amount, and no error
+        OrderParticularsActivity.startAction(orders, "订单编号: 1", "校对加油包套餐", "校对10万字", "已完成")
+        val toasts = ShadowToast.shownToastCount()
+        val booster = next(orders, OrderParticularsActivity::class.java)
+        waitUntil { booster.mViewModel.productSkuListAllData.value != null }
+        assertEquals("", text(booster.window.decorView, R.id.tvProofreadNum))
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test
@@ -113,6 +135,12 @@ class AccountJobsTest : AppTest() {
         waitUntil { act.mAdapter.data.size == 1 }
         assertEquals(other, server.lastBody("userMessage/remove").asJsonArray[0].asString)
         assertEquals(5, act.mAdapter.data[0].msgType)
+        // the claimed row, recycled for a code message not yet claimed, shows no code
+        val holder = rv.getChildViewHolder(row(rv, 0)) as BaseViewHolder
+        act.mAdapter.addData(act.mAdapter.data[0].copy(id = "unclaimed", conversionCodeStatus = 0))
+        act.mAdapter.bindViewHolder(holder, 1)
+        assertEquals("去领取", text(holder.itemView, R.id.tvGet))
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.tvCode).visibility)
     }
 
     @Test
@@ -148,12 +176,22 @@ class AccountJobsTest : AppTest() {
         val rv = act.findViewById<RecyclerView>(R.id.rvWasteBasket)
         val restored = act.mAdapter.data[0].id
         row(rv, 0).performClick()
+        // the list hears of each row taken out at once, before the reload replaces it
+        val told = ArrayList<String>()
+        act.mAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { told += "reloaded" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told += "removed" }
+        })
         act.findViewById<View>(R.id.tvRestore).performClick()
         waitUntil { act.mAdapter.data.size == 1 && ShadowToast.getTextOfLatestToast() == "还原成功" }
+        assertEquals("removed", told.first())
+        waitUntil { "reloaded" in told } // the reload has come
         assertEquals(listOf(restored), runBlocking { UserRepository.getDoc("", 1, 6).await() }.records.map { it.id })
         act.findViewById<View>(R.id.tvCheckAll).performClick()
         act.findViewById<View>(R.id.tvDelete).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功" }
+        // nothing matches the search any more: its field stays, so it can be changed or cleared
+        assertEquals(View.VISIBLE, act.findViewById<View>(R.id.etSearch).visibility)
         val gone = server.lastBody("documentInfo/deleteById").asJsonArray.map { it.asJsonObject["id"].asString }
         assertEquals(ids.take(2) - restored, gone)
         assertEquals(listOf(ids[2]), runBlocking { UserRepository.listRecycle("", 1, 6).await() }.records.map { it.id })
@@ -164,6 +202,14 @@ class AccountJobsTest : AppTest() {
         loginAs("13936000001")
         val act = launch(ReportActivity::class.java)
         val dir = File(APP.instance.cacheDir, "report").apply { mkdirs() }
+        // a picture whose file is gone fails its upload and adds nothing
+        act.mBind.ivImage.performClick()
+        confirmDialog()
+        val lost = File(dir, "lost.png").path
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(
+            arrayListOf(LocalMedia().apply { realPath = lost; path = lost; mimeType = "image/png" }))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "失败" }
+        assertTrue(act.mAdapter.data.isEmpty())
         for (i in 1..3) {
             val file = File(dir, "p$i.png").also { ImageIO.write(BufferedImage(30 + i, 20, BufferedImage.TYPE_INT_RGB), "png", it) }
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1))

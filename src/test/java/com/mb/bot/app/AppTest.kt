@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
@@ -26,7 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import rxhttp.RxHttpPlugins
 import stub.backend.BackendServer
+import java.io.IOException
 
 /**
  * Base of the app's tests: one backend stand-in per test JVM, the app pointed at it before [APP] starts, and a
@@ -58,10 +62,17 @@ abstract class AppTest {
         TokenCache.deleteToken()
         UserInfoCache.deleteUserInfo()
         allActivity.forEach { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }
+        allActivity.filterIsInstance<FragmentActivity>().forEach { leave(it.supportFragmentManager) }
         allActivity.clear()
         // PictureSelector ignores a tap within 600 ms of its last one by the uptime clock, which restarts near 0
         // here: the last tap is set long enough before it, as on a device that has run for a while.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, -1000L)
+    }
+
+    /** The fragments of a screen left by an earlier test leave the event bus too. */
+    private fun leave(fm: FragmentManager): Unit = fm.fragments.forEach {
+        if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it)
+        leave(it.childFragmentManager)
     }
 
     open fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
@@ -79,6 +90,19 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         assertTrue("condition not met in $timeoutMs ms", done())
+    }
+
+    /** Runs [block] with requests whose URL holds [path] failing as on a lost connection; the others go through. */
+    fun offline(path: String = "", block: () -> Unit) {
+        val client = RxHttpPlugins.okHttpClient
+        RxHttpPlugins.init(client.newBuilder().addInterceptor { chain ->
+            if (chain.request().url.toString().contains(path)) throw IOException("network down") else chain.proceed(chain.request())
+        }.build())
+        try {
+            block()
+        } finally {
+            RxHttpPlugins.init(client)
+        }
     }
 
     /** Logs [phone] in through the app's own repository (SMS code from the stand-in) and stores the session. */

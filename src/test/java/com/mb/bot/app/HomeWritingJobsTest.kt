@@ -14,6 +14,7 @@ import com.mb.bot.app.data.message.WxPayMessage
 import com.mb.bot.app.data.response.CompareList
 import com.mb.bot.app.ui.activity.MemberActivity
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -191,7 +192,12 @@ class HomeWritingJobsTest : AppTest() {
         val uri = ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1) // the first insert of this test
         resolver.registerOutputStream(uri, saved)
         bridge(act.mBind.bridgeWebView, "download", "导出稿件", id)
-        try { waitUntil { shadowOf(act).peekNextStartedActivity()?.action == Intent.ACTION_VIEW } } catch (e: AssertionError) { println("DBG toast=${ShadowToast.getTextOfLatestToast()} body=${server.lastBody("documentInfo/exportCommentDoc")} started=${shadowOf(act).peekNextStartedActivity()} ins=${resolver.insertStatements.size}"); throw e }
+        // the stand-in sends the file only once the test lets go of it: the screen must not wait for it meanwhile
+        while (server.lastBody("documentInfo/exportCommentDoc")?.asJsonObject?.get("id")?.asString != id) Thread.sleep(10)
+        synchronized(server) {
+            waitUntil { act.mViewModel.downloadUrl.value != null }
+        }
+        waitUntil { shadowOf(act).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertEquals(id, server.lastBody("documentInfo/exportCommentDoc").asJsonObject["id"].asString)
         assertEquals(uri, shadowOf(act).nextStartedActivity.data)
         assertEquals("导出稿件.docx", resolver.insertStatements.last().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
@@ -204,6 +210,16 @@ class HomeWritingJobsTest : AppTest() {
         SPUtils.getInstance().put("isAgreement", true) // the user agreed on the splash screen
         APP.instance.wechatInit()
         loginAs("13910220001")
+        // the comparison could not be loaded: its explanation link does nothing
+        offline("quotaCompare/list") {
+            val early = editor(8)
+            waitUntil { ShadowToast.getTextOfLatestToast() == "网络连接异常" }
+            bridge(early.mBind.bridgeWebView, "doneNewerGuideFun")
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.imageClose).performClick()
+            val second = ShadowDialog.getLatestDialog()
+            second.findViewById<View>(R.id.textExplain).performClick()
+            assertSame(second, ShadowDialog.getLatestDialog())
+        }
         val act = editor(8)
         waitUntil { act.mViewModel.quotaCompareListData.value != null }
         act.onBackPressedDispatcher.onBackPressed()

@@ -28,6 +28,7 @@ import com.mb.bot.app.ui.fragment.InformationFragment
 import com.mb.bot.app.ui.fragment.InformationTypeFragment
 import com.mb.bot.app.ui.fragment.MineCollectFragment
 import com.mb.bot.app.ui.fragment.MineFragment
+import com.wc.bot.lib_base.R as BaseR
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -148,6 +149,11 @@ class LibraryJobsTest : AppTest() {
         val m = Robolectric.buildActivity(InformationDetailActivity::class.java, nextStarted()).setup().get()
         waitUntil { m.mBind.imageCollect.visibility == View.VISIBLE }
         assertEquals("空谈误国，实干兴邦。", m.mBind.textContent.text.toString())
+        // content in HTML keeps the spaces between its words and inside its tags
+        val page = m.mViewModel.materialBeanDetailData.value!!
+        m.mViewModel.materialBeanDetailData.value = page.copy(records = arrayListOf(page.records[0].copy(
+            content = "<p style=\"text-align: center\">Well begun is half done.</p>\n<p>千里之行，始于足下。</p>")))
+        assertEquals("Well begun is half done.\n千里之行，始于足下。", m.mBind.textContent.text.toString().trim())
         m.mBind.imageCollect.performClick()
         waitUntil { m.isFavorites == 1 }
         assertEquals(listOf("6002"), favourites(DocType.Material))
@@ -191,6 +197,13 @@ class LibraryJobsTest : AppTest() {
         waitUntil { body("smartWriting/materialSearch")["current"].asInt == 2 }
         idle()
         assertEquals(1, a.fanWenAdapter.data.size)
+        // clearing the search drops the type filter with its label: the next search asks for every type
+        a.mBind.imageClean.performClick()
+        assertEquals("全部类型", a.mBind.textSelectType.text.toString())
+        a.mBind.editKey.setText("工作")
+        a.mBind.textSearch.performClick()
+        waitUntil { a.fanWenAdapter.data.size == 4 }
+        assertFalse(body("smartWriting/materialSearch").has("docType"))
         // material tab: nothing there for this key shows the empty page; then a level-2 tag under 名言警句
         a.mBind.tabLayout.getTabAt(1)!!.select()
         waitUntil { a.findViewById<View>(R.id.state_empty_linear) != null }
@@ -198,9 +211,17 @@ class LibraryJobsTest : AppTest() {
         a.mBind.textSearch.performClick()
         waitUntil { a.suCaiAdapter.data.map { it.id } == listOf("6001", "6003") }
         assertNull(a.findViewById<View>(R.id.state_empty_linear))
+        // before the full material tag list has come, a category offers only its "不限" row
+        val allTags = a.mViewModel.sucaiAllTag.value
+        a.mViewModel.sucaiAllTag.value = null
         a.mBind.textSelectType.performClick()
         val materialDialog = ShadowDialog.getLatestDialog()
-        shownRow(materialDialog.findViewById(R.id.recyclerViewLeft), 1).performClick()
+        val left = materialDialog.findViewById<RecyclerView>(R.id.recyclerViewLeft)
+        shownRow(left, 1).performClick()
+        assertEquals(1, materialDialog.findViewById<RecyclerView>(R.id.recyclerViewRight).adapter!!.itemCount)
+        a.mViewModel.sucaiAllTag.value = allTags
+        shownRow(left, 0).performClick()
+        shownRow(left, 1).performClick()
         shownRow(materialDialog.findViewById(R.id.recyclerViewRight), 2).performClick()
         waitUntil { a.suCaiAdapter.data.map { it.id } == listOf("6003") }
         assertEquals(listOf("312"), body("smartWriting/famousQuotesSearch")["tag"].asJsonArray.map { it.asString })
@@ -283,14 +304,21 @@ class LibraryJobsTest : AppTest() {
 
     @Test
     fun expertTemplatesListsFavouriteWhenLoggedInAndDialog() {
-        val main = openMain(R.id.navigationExpert)
+        lateinit var main: MainActivity
+        offline("smartWriting/templateList") {
+            main = openMain(R.id.navigationExpert)
+            waitUntil { ShadowToast.getTextOfLatestToast() == "网络连接异常" }
+        }
         val expert = main.supportFragmentManager.findFragmentByTag("f3") as ExpertFragment
         val legal = expert.mBind.rvExpert
         val routine = expert.mBind.rvExpert2
         fun data(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<*, *>).data
+        // the lists could not load; on the second tab the error page's retry fills each tab with its own list
+        expert.mBind.clApply.performClick()
+        val error = expert.requireView().findViewById<View>(BaseR.id.base_state_error_msg)
+        generateSequence(error) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         waitUntil { legal.adapter!!.itemCount == 2 && routine.adapter!!.itemCount == 2 }
         assertEquals("会议通知", shownRow(legal, 0).findViewById<TextView>(R.id.tvTitle).text.toString())
-        expert.mBind.clApply.performClick()
         assertEquals("年度总结", shownRow(routine, 0).findViewById<TextView>(R.id.tvTitle).text.toString())
         // without a session both the heart and the template lead to login
         shownRow(routine, 0).findViewById<View>(R.id.clLove).performClick()

@@ -3,6 +3,7 @@ package com.mb.bot.app
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
+import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.view.View
@@ -10,6 +11,7 @@ import android.view.ViewOverlay
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.blankj.utilcode.util.EncryptUtils
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
@@ -17,6 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.mb.bot.app.cache.TokenCache
 import com.mb.bot.app.cache.UserInfoCache
 import com.mb.bot.app.data.enum_.PayType
+import com.mb.bot.app.data.message.LoginStateMessage
 import com.mb.bot.app.data.message.WxLoginMessage
 import com.mb.bot.app.data.message.WxPayMessage
 import com.mb.bot.app.ui.MainActivity
@@ -41,12 +44,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /** Jobs 26-30: the mine tab, redeeming a code, the service QR, personal info and membership. */
 class MineJobsTest : AppTest() {
@@ -76,6 +81,10 @@ class MineJobsTest : AppTest() {
 
     private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
 
+    /** What the image view was last given to show (Glide keeps its request on the view). */
+    private fun shown(v: ImageView): Any? =
+        ReflectionHelpers.getField<Any>(v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag), "model")
+
     @Test
     fun job26_mineOverviewShowsUserQuotasDotFilingAndGatesEntries() {
         val (ctl, main, mine) = mainOnMine()
@@ -103,6 +112,14 @@ class MineJobsTest : AppTest() {
         b.mineLlMessage.performClick()
         assertFalse(dotShown(b.tvMessage))
         assertTrue(shadowOf(main).nextStartedActivity.component!!.className.endsWith("MessageActivity"))
+        // logged out, then in again: the user's head (the default one, without an avatar) comes back
+        assertEquals(R.mipmap.ic_mine_head, shown(b.mineIvHead))
+        TokenCache.deleteToken()
+        EventBus.getDefault().post(LoginStateMessage(false))
+        assertEquals(R.mipmap.ic_mine_head_unlogin, shown(b.mineIvHead))
+        loginAs("13926000001")
+        EventBus.getDefault().post(LoginStateMessage(true))
+        waitUntil { shown(b.mineIvHead) == R.mipmap.ic_mine_head }
     }
 
     @Test
@@ -229,6 +246,25 @@ class MineJobsTest : AppTest() {
         waitUntil { personal.isFinishing }
         assertNull(TokenCache.token)
         assertEquals(LoginActivity::class.java.name, shadowOf(personal).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun job30_boosterPageShowsItsPackAmount_recycledSkuRowsShowTheirOwnPriceAndBadge() {
+        loginAs("13930000002")
+        val member = launch(MemberActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MemberActivity::class.java).putExtra("viewPagerIndex", 2))
+        waitUntil { member.mCheerAdapter.data.isNotEmpty() }
+        assertEquals("150000字", member.mBind.tvProofreadNum.text.toString())
+        // a row that showed a SKU without discount and with a badge, recycled for one with a discount and none
+        val holder = member.mBind.rvSuper.getChildViewHolder(row(member.mBind.rvSuper, 0)) as BaseViewHolder
+        val sku = member.mSuperAdapter.data[0]
+        member.mSuperAdapter.addData(sku.copy(id = "plain", originPrice = sku.price, showAmount = "首月\\n赠7天"))
+        member.mSuperAdapter.bindViewHolder(holder, member.mSuperAdapter.data.lastIndex)
+        assertEquals(View.VISIBLE, holder.getView<View>(R.id.tvReel).visibility)
+        member.mSuperAdapter.bindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, holder.getView<View>(R.id.originPrice).visibility)
+        assertEquals("¥19.90", holder.getView<TextView>(R.id.originPrice).text.toString())
+        assertEquals(View.GONE, holder.getView<View>(R.id.tvReel).visibility)
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.mb.bot.app.ui.viewmodel.SearchViewModel
 import com.mb.bot.app.utils.SignatureUtils
 import com.tencent.mmkv.MMKV
 import java.io.File
+import java.net.NetworkInterface
 import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -60,6 +61,10 @@ class NetworkTest : AppTest() {
         assertEquals("admbgf001", h["channel"]!![0])
         assertEquals("com.mb.bot.app", h["appName"]!![0])
         assertEquals(expectedSign(h, login, "/auth/login", ""), h["apiSign-sign"]!![0])
+        // clientIp is an address of this machine ("404" without a network), not a broadcast address
+        val ip = h["clientIp"]!![0]
+        val own = NetworkInterface.getNetworkInterfaces().toList().flatMap { it.inetAddresses.toList() }.map { it.hostAddress }
+        assertTrue(ip, ip == "404" || ip in own)
         // the session travels in Auth-Token; a JSON array body is signed as its raw text
         assertEquals(TokenCache.token, server.lastHeaders("user/info")["Auth-Token"]!![0])
         runBlocking { UserRepository.read(arrayListOf("m1")).await() }

@@ -122,6 +122,12 @@ class StartJobsTest : AppTest() {
         assertEquals(TokenCache.token, server.lastHeaders("user/info")["Auth-Token"]!![0])
         idle(3100)
         assertEquals(MainActivity::class.java.name, started(splash))
+        // a later launch without network keeps the session
+        offline {
+            launch(SplashActivity::class.java)
+            waitUntil { ShadowToast.getTextOfLatestToast() == "网络连接异常" }
+        }
+        assertEquals(server.lastHeaders("user/info")["Auth-Token"]!![0], TokenCache.token)
     }
 
     @Test

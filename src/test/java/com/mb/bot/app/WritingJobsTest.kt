@@ -2,6 +2,7 @@ package com.mb.bot.app
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClipboardUtils
@@ -16,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -24,12 +26,33 @@ class WritingJobsTest : AppTest() {
 
     private fun savedDoc(intent: Intent) = runBlocking { UserRepository.docDetail(intent.getStringExtra("id")!!).await() }
 
-    /** Picks the first writing scene, as the user does in the bottom sheet. */
-    private fun pickScene(act: ProcedureActivity) {
+    /** Picks a writing scene of the first type (the first by default), as the user does in the bottom sheet. */
+    private fun pickScene(act: ProcedureActivity, pos: Int = 0) {
         waitUntil { act.mBottomWritingExamplesDialog.mfiltrateBeans.isNotEmpty() }
         act.mBind.tvWriting.performClick()
-        clickRow(act.mBottomWritingExamplesDialog.findViewById(R.id.rvContent), 0)
-        assertEquals("年度工作总结", act.mBind.tvWriting.text.toString())
+        clickRow(act.mBottomWritingExamplesDialog.findViewById(R.id.rvContent), pos)
+        assertEquals(listOf("年度工作总结", "季度工作总结")[pos], act.mBind.tvWriting.text.toString())
+    }
+
+    /** Types a keyword into the keyword dialog and confirms it. */
+    private fun keyword(act: ProcedureActivity, word: String) {
+        act.mBind.tvKeyword.performClick()
+        act.mCenterKeywordDialog.findViewById<EditText>(R.id.edContent).setText(word)
+        act.mCenterKeywordDialog.findViewById<View>(R.id.tvConfirm).performClick()
+    }
+
+    /** Fills scene, title and two keywords from the first scene's examples, as the user picks them. */
+    private fun fromExamples(act: ProcedureActivity) {
+        pickScene(act)
+        waitUntil { act.mBottomKeywordExamplesDialog.mDictBatchBean.size == 3 }
+        act.mBind.tvManuscriptExamples.performClick()
+        clickRow(act.mBottomManuscriptExamplesDialog.findViewById(R.id.rvContent), 0)
+        assertEquals("2024年度工作总结", act.mBind.tvManuscript.text.toString())
+        act.mBind.tvKeywordExamples.performClick()
+        val kw = act.mBottomKeywordExamplesDialog.findViewById<RecyclerView>(R.id.rvContent)
+        clickRow(kw, 0); clickRow(kw, 1)
+        act.mBottomKeywordExamplesDialog.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals(listOf("工作成效", "存在问题"), act.keywords)
     }
 
     private fun outline(act: ProcedureActivity, pos: Int, text: String) {
@@ -47,17 +70,8 @@ class WritingJobsTest : AppTest() {
         pageLoaded(web)
         waitUntil { act.mProcedureTypeAdapter.data.size == 2 }
         assertEquals("294", act.typeId)
-        pickScene(act)
         // title and keywords from the scene's examples
-        waitUntil { act.mBottomKeywordExamplesDialog.mDictBatchBean.size == 3 }
-        act.mBind.tvManuscriptExamples.performClick()
-        clickRow(act.mBottomManuscriptExamplesDialog.findViewById(R.id.rvContent), 0)
-        assertEquals("2024年度工作总结", act.mBind.tvManuscript.text.toString())
-        act.mBind.tvKeywordExamples.performClick()
-        val kw = act.mBottomKeywordExamplesDialog.findViewById<RecyclerView>(R.id.rvContent)
-        clickRow(kw, 0); clickRow(kw, 1)
-        act.mBottomKeywordExamplesDialog.findViewById<View>(R.id.tvConfirm).performClick()
-        assertEquals(listOf("工作成效", "存在问题"), act.keywords)
+        fromExamples(act)
         // abstract, then outline
         act.mBind.tvNext.performClick()
         waitUntil { act.procedureIndex == 1 }
@@ -100,12 +114,20 @@ class WritingJobsTest : AppTest() {
         // the three generations used the new user's quota: the next abstract opens membership
         val again = Robolectric.buildActivity(ProcedureActivity::class.java).setup().get()
         pickScene(again)
+        // a keyword spends its length of the budget of 30; another scene drops it and gives the budget back
+        keyword(again, "推进")
+        assertEquals(28, again.maxNum)
+        pickScene(again, 1)
+        assertEquals(emptyList<String>(), again.keywords)
+        assertEquals(30, again.maxNum)
         again.mBind.tvManuscript.performClick()
-        again.mCenterManusciptDialog.findViewById<EditText>(R.id.edTitle).setText("季度小结")
+        val title = again.mCenterManusciptDialog.findViewById<EditText>(R.id.edTitle)
+        title.setText("关于进一步加强机关作风建设的实施意见和工作方案") // cut to 20 characters, the cursor at the end
+        assertEquals("关于进一步加强机关作风建设的实施意见和工", title.text.toString())
+        assertEquals(20, title.selectionStart)
+        title.setText("季度小结")
         again.mCenterManusciptDialog.findViewById<View>(R.id.tvConfirm).performClick()
-        again.mBind.tvKeyword.performClick()
-        again.mCenterKeywordDialog.findViewById<EditText>(R.id.edContent).setText("重点任务")
-        again.mCenterKeywordDialog.findViewById<View>(R.id.tvConfirm).performClick()
+        keyword(again, "重点任务")
         assertEquals("季度小结", again.mBind.tvManuscript.text.toString())
         assertEquals(listOf("重点任务"), again.keywords)
         again.mBind.tvNext.performClick()
@@ -114,6 +136,41 @@ class WritingJobsTest : AppTest() {
         assertEquals(MemberActivity::class.java.name, member.component!!.className)
         assertEquals(1, member.getIntExtra("viewPagerIndex", -1))
         assertEquals(0, again.procedureIndex)
+        // another writing type drops the keywords and gives their budget back too
+        clickRow(again.mBind.rvType, 1)
+        assertEquals(emptyList<String>(), again.keywords)
+        assertEquals(30, again.maxNum)
+    }
+
+    @Test
+    fun refusedTextClosesTheGeneratingDialogAndSaveWaitsForText() {
+        loginAs("13910230002")
+        runBlocking { UserRepository.generateArticle("工作总结", "安全").await() } // one of the three generations
+        val act = Robolectric.buildActivity(ProcedureActivity::class.java).setup().get()
+        fromExamples(act)
+        act.mBind.tvNext.performClick()
+        waitUntil { act.procedureIndex == 1 }
+        act.mBind.tvNext.performClick()
+        waitUntil { act.procedureIndex == 2 }
+        act.mBind.tvNext.performClick() // the text is refused: no quota left
+        waitUntil { shadowOf(act).peekNextStartedActivity() != null }
+        assertEquals(MemberActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+        assertFalse(act.mContentGeneratingDialog.isShow)
+        assertEquals(3, act.procedureIndex)
+        act.mBind.tvNext.performClick() // save before any text came: nothing is saved
+        assertFalse(act.isFinishing)
+    }
+
+    @Test
+    fun guideStepShowsOnlyItsOwnHighlights() {
+        loginAs("13910230003")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProcedureActivity::class.java).putExtra("isGuide", true)
+        val act = Robolectric.buildActivity(ProcedureActivity::class.java, intent).setup().get()
+        waitUntil { act.mNoviceGuideDialog.isShow }
+        val all = act.mNoviceGuideDialog.findViewById<ViewGroup>(R.id.clAll)
+        assertEquals(3 + 6, all.childCount) // its own views, then a line and a next-button picture for each of three fields
+        act.mNoviceGuideDialog.setType(2) // the abstract's step, as its reply shows it
+        assertEquals(3 + 2, all.childCount)
     }
 
     @Test
