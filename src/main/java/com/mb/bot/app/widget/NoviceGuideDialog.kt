@@ -34,10 +34,7 @@ class NoviceGuideDialog(
         super.initPopupContent()
         binding = DialogNoviceGuideBinding.bind(popupImplView)
         // A new step replaces the overlays of the step shown before it.
-        for (imageView in imageViewsToDelete) {
-            binding.clAll.removeView(imageView)
-        }
-        imageViewsToDelete.clear()
+        removeOverlays()
 
         binding.view.setOnClickListener {
             confirmClick()
@@ -165,13 +162,17 @@ class NoviceGuideDialog(
         // The listener is reset on every call; only the last one stays, and it clears the whole
         // list.
         binding.ivBottom.setOnClickListener {
-            for (imageView in imageViewsToDelete) {
-                binding.clAll.removeView(imageView)
-            }
-            imageViewsToDelete.clear()
+            removeOverlays()
             dismiss()
         }
         binding.clAll.addView(imageView2, layoutParams2)
+    }
+
+    private fun removeOverlays() {
+        for (imageView in imageViewsToDelete) {
+            binding.clAll.removeView(imageView)
+        }
+        imageViewsToDelete.clear()
     }
 
     private var confirmClick: () -> Unit = {}
