@@ -202,21 +202,21 @@ class AccountJobsTest : AppTest() {
         loginAs("13936000001")
         val act = launch(ReportActivity::class.java)
         val dir = File(APP.instance.cacheDir, "report").apply { mkdirs() }
+        /** The add button, the permission notice, then the picture [file] as the album hands it back. */
+        fun pick(file: File) {
+            act.mBind.ivImage.performClick()
+            confirmDialog()
+            val media = LocalMedia().apply { realPath = file.path; path = file.path; mimeType = "image/png" }
+            SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        }
         // a picture whose file is gone fails its upload and adds nothing
-        act.mBind.ivImage.performClick()
-        confirmDialog()
-        val lost = File(dir, "lost.png").path
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(
-            arrayListOf(LocalMedia().apply { realPath = lost; path = lost; mimeType = "image/png" }))
+        pick(File(dir, "lost.png"))
         waitUntil { ShadowToast.getTextOfLatestToast() == "失败" }
         assertTrue(act.mAdapter.data.isEmpty())
         for (i in 1..3) {
             val file = File(dir, "p$i.png").also { ImageIO.write(BufferedImage(30 + i, 20, BufferedImage.TYPE_INT_RGB), "png", it) }
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-            act.mBind.ivImage.performClick()
-            confirmDialog()
-            val media = LocalMedia().apply { realPath = file.path; path = file.path; mimeType = "image/png" }
-            SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+            pick(file)
             waitUntil { act.mAdapter.data.size == i }
             assertEquals(30 + i, act.selectFile[0].width) // no crop: the size comes from realPath
         }
