@@ -84,7 +84,7 @@ class APP : Application() {
         // No SDK setup or IP lookup runs until the agreement flag is stored as true. This is
         // public so it can be called again once the user agrees.
         if (SPUtils.getInstance().getBoolean("isAgreement", false)) {
-            getInstaceClientIp()
+            getInstanceClientIp()
             // api stays uninitialized when the agreement is not accepted, and reading it then
             // throws.
             api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true)
@@ -128,7 +128,7 @@ class APP : Application() {
      * The result is cached in clientIp. An empty lookup is replaced with "404", so later calls
      * return that instead of looking up again.
      */
-    fun getInstaceClientIp(): String {
+    fun getInstanceClientIp(): String {
         if (clientIp.isEmpty()) {
             clientIp = NetworkUtils.getIPAddress(true)
             if (clientIp.isEmpty()) {

@@ -29,8 +29,8 @@ class DeviceIdHelper(private val appIdsUpdater: AppIdsUpdater, lib: String) : II
     var isSDKLogOn = true
     var isArchSupport = false
         private set
-    var startTimeMillis: Long = 0
-    var endTimeMillis: Long = 0
+    var startTimeNanos: Long = 0
+    var endTimeNanos: Long = 0
 
     init {
         loadLibrary(lib)
@@ -42,7 +42,7 @@ class DeviceIdHelper(private val appIdsUpdater: AppIdsUpdater, lib: String) : II
 
     fun getDeviceIds(cxt: Context) {
         getDeviceIds(cxt, true, true, true)
-        endTimeMillis = System.nanoTime()
+        endTimeNanos = System.nanoTime()
     }
 
     fun getDeviceIds(
@@ -56,7 +56,7 @@ class DeviceIdHelper(private val appIdsUpdater: AppIdsUpdater, lib: String) : II
         // the next call tries again.
         if (!isCertInit) {
             try {
-                startTimeMillis = System.nanoTime()
+                startTimeNanos = System.nanoTime()
                 // Only Error is caught, such as a link failure from the native library. Exceptions
                 // reach the caller.
                 isCertInit = MdidSdkHelper.InitCert(
@@ -135,10 +135,6 @@ class DeviceIdHelper(private val appIdsUpdater: AppIdsUpdater, lib: String) : II
             Log.w(TAG, "onSupport: supplier is null")
             return
         }
-        if (appIdsUpdater == null) {
-            Log.w(TAG, "onSupport: callbackListener is null")
-            return
-        }
         var support = false
         var limit = false
         var oaid: String? = null
@@ -164,7 +160,7 @@ class DeviceIdHelper(private val appIdsUpdater: AppIdsUpdater, lib: String) : II
                 "             "
         Log.d(TAG, "onSupport: ids: \n" + result.trimIndent())
         // Null or empty IDs become "", so the bean never holds null.
-        var creatorBean = DeviceIdBean(
+        val deviceIdBean = DeviceIdBean(
             support,
             limit,
             isArchSupport,
@@ -184,8 +180,8 @@ class DeviceIdHelper(private val appIdsUpdater: AppIdsUpdater, lib: String) : II
                 aaid
             },
         )
-        appIdsUpdater.onIdsValid(creatorBean)
-        endTimeMillis = System.nanoTime()
+        appIdsUpdater.onIdsValid(deviceIdBean)
+        endTimeNanos = System.nanoTime()
     }
 
     /**
@@ -214,7 +210,7 @@ class DeviceIdHelper(private val appIdsUpdater: AppIdsUpdater, lib: String) : II
      * Both ends come from System.nanoTime, so the result is in nanoseconds.
      */
     val timeConsume: Long
-        get() = endTimeMillis - startTimeMillis
+        get() = endTimeNanos - startTimeNanos
 
     /**
      * Reads ro.product.cpu.abi through reflection on SystemProperties. Any Throwable, including a
@@ -228,7 +224,7 @@ class DeviceIdHelper(private val appIdsUpdater: AppIdsUpdater, lib: String) : II
                 "get", String::class.java, String::class.java
             )
             val systemPropertyValue =
-                get.invoke(clazz, "ro.product.cpu.abi", "") as Any?
+                get.invoke(clazz, "ro.product.cpu.abi", "")
             if (systemPropertyValue != null) {
                 handset = systemPropertyValue.toString()
             }

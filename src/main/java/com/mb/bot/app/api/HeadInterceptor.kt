@@ -41,9 +41,7 @@ class HeadInterceptor : Interceptor {
                 // An object is signed field by field, an array as its raw text; any other JSON
                 // value signs with neither.
                 if (jsonElement.isJsonObject) {
-                    Gson().let { gson ->
-                        gson.fromJson(originRequestBodyJsonString, JsonObject::class.java)
-                    }.run {
+                    Gson().fromJson(originRequestBodyJsonString, JsonObject::class.java).run {
                         entrySet().forEach {
                             fieldMap[it.key] = it.value
                         }
@@ -56,8 +54,7 @@ class HeadInterceptor : Interceptor {
                     url = request.url.toUrl().toString().let {
                         if (it.startsWith(NetUrl.DEV_URL)) {
                             //保留路径前的 "/"
-                            val length1 = NetUrl.DEV_URL.length
-                            it.substring(length1 - 1)
+                            it.substring(NetUrl.DEV_URL.length - 1)
                         } else ""
                     },
                     queryParams = mapOf(),
@@ -78,8 +75,7 @@ class HeadInterceptor : Interceptor {
                 url = request.url.toUrl().toString().let {
                     if (it.startsWith(NetUrl.DEV_URL)) {
                         //保留路径前的 "/"
-                        val length1 = NetUrl.DEV_URL.length
-                        it.substring(length1 - 1)
+                        it.substring(NetUrl.DEV_URL.length - 1)
                     } else ""
                 },
                 queryParams = mapOf(),
@@ -90,56 +86,52 @@ class HeadInterceptor : Interceptor {
         // for byte as it was signed.
         return chain.request().newBuilder().run {
 
-            var userToken = TokenCache.token
+            val userToken = TokenCache.token
             if (userToken != null) {//user token
-                // The intermediate build() results are discarded; only the final build() before
-                // proceed is sent.
-                addHeader("Auth-Token", userToken).build()
+                addHeader("Auth-Token", userToken)
             }
 
             // Each signing header is added only when the map holds its key; missing keys just omit
             // the header.
             signMap["timestamp"]?.let { timestamp ->
-                addHeader("apiSign-timestamp", timestamp).build()
+                addHeader("apiSign-timestamp", timestamp)
             }
 
             signMap["appId"]?.let { appID ->
-                addHeader("apiSign-appId", appID).build()
+                addHeader("apiSign-appId", appID)
             }
 
             signMap["appTerminalType"]?.let { appTerminalType ->
-                addHeader("app-terminal-type", appTerminalType).build()
+                addHeader("app-terminal-type", appTerminalType)
             }
 
-            addHeader("app-version-code", appContext.appVersionCode.toString()).build()
-            addHeader("appVersion", appContext.appVersionName).build()
+            addHeader("app-version-code", appContext.appVersionCode.toString())
+            addHeader("appVersion", appContext.appVersionName)
 
             signMap["nonce"]?.let {
-                addHeader("apiSign-nonce", it).build()
+                addHeader("apiSign-nonce", it)
             }
 
             signMap["signature"]?.let {
-                addHeader("apiSign-sign", it).build()
+                addHeader("apiSign-sign", it)
             }
-            addHeader("Login-Channel", "APP").build()
-            addHeader("deviceId",APP.deviceUnique).build()
+            addHeader("Login-Channel", "APP")
+            addHeader("deviceId",APP.deviceUnique)
 
                 /*
                 加载渠道
              */
-            var channelKey = ChannelReaderUtil.getChannel(APP.instance)
+            val channelKey = ChannelReaderUtil.getChannel(APP.instance)
             // Installs without an embedded channel fall back to a fixed default channel value.
             if (channelKey.isNullOrEmpty() ) {
-                addHeader("channel","admbgf001").build()
+                addHeader("channel","admbgf001")
             } else {
-                channelKey = ChannelReaderUtil.getChannel(APP.instance)
-                addHeader("channel",channelKey).build()
+                addHeader("channel",channelKey)
             }
 
-            // These three lines rely on the final build() below, unlike the earlier ones.
             addHeader("appName","com.mb.bot.app")
             addHeader("oaid",APP.deviceUnique)
-            addHeader("clientIp",APP.instance.getInstaceClientIp())
+            addHeader("clientIp",APP.instance.getInstanceClientIp())
             return chain.proceed(build())
         }
     }

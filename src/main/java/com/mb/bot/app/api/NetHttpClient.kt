@@ -17,14 +17,12 @@ object NetHttpClient {
     val defaultOkHttpClient : OkHttpClient.Builder
 
        get() {
-           val okhttpBuilder = OkHttpClient.Builder()
+           return OkHttpClient.Builder()
                .cookieJar(CookieStore(File(appContext.getExternalCacheDir(), "RxHttpCookie")))
                .connectTimeout(15, TimeUnit.SECONDS)
                .readTimeout(30, TimeUnit.SECONDS)
                .writeTimeout(30, TimeUnit.SECONDS)
                .addInterceptor(HeadInterceptor())
                .addInterceptor(LogInterceptor())
-
-           return okhttpBuilder
        }
 }

@@ -49,20 +49,16 @@ open class ResponseParser<T : Any> : TypeParser<T> {
                 }
             }
         }
-        val types = types
         val apiResponse = response.convertTo<ApiResponse<T>>(*types)
         // For String or Any targets a null data becomes an empty string, so callers never receive
         // null for those types.
         val data: T? = if (apiResponse.data == null && types[0] == String::class.java || apiResponse.data == null && types[0] == Any::class.java) {
             "" as T
         } else apiResponse.data
-        var data_ApiPagerResponse: ApiPagerResponse<*>? = null
-        if (data != null && data is ApiPagerResponse<*>) {
-            data_ApiPagerResponse = data as ApiPagerResponse<*>?
-        }
+        val pagerResponse = data as? ApiPagerResponse<*>
         // The empty-first-page check runs before the code check, so it wins even when the code is
         // a success.
-        if (data_ApiPagerResponse != null && data_ApiPagerResponse.isRefresh && data_ApiPagerResponse.isEmpty && checkEmptyPage) {
+        if (pagerResponse != null && pagerResponse.isRefresh && pagerResponse.isEmpty && checkEmptyPage) {
             //首页分页数据为空
             throw ParseException(
                 SERVER_NO_SCHEDULE_CODE,

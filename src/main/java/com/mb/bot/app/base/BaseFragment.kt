@@ -5,7 +5,7 @@ import com.mb.bot.app.cache.TokenCache
 import com.mb.bot.app.cache.UserInfoCache
 import com.mb.bot.app.data.message.LoginStateMessage
 import com.mb.bot.app.ext.showWebLoadingExt
-import com.mb.bot.app.ext.dismissWeLoadingExt
+import com.mb.bot.app.ext.dismissWebLoadingExt
 import com.wc.bot.lib_base.base.BaseVbFragment
 import com.wc.bot.lib_base.base.BaseViewModel
 import com.wc.bot.lib_base.net.LoadingDialogEntity
@@ -36,6 +36,6 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> :
     }
     
     override fun dismissCustomLoading(setting: LoadingDialogEntity) {
-        dismissWeLoadingExt()
+        dismissWebLoadingExt()
     }
 }

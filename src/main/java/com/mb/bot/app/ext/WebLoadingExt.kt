@@ -16,7 +16,7 @@ private var loadingCustomDialog: CenterCustomLoadingDialog? = null
 /**
  * 显示等待框
  */
-fun AppCompatActivity.showWebLoadingExt(coroutineScope: CoroutineScope? = null, dissmissCancelable:Boolean = true) {
+fun AppCompatActivity.showWebLoadingExt(coroutineScope: CoroutineScope? = null, dismissCancelable:Boolean = true) {
     //因为可能会出现连续请求的情况（避免出现loading栈），所以在展示前结束前面的Loading
     dismissWebLoadingExt()
     // A finishing activity cannot host a new dialog window, so nothing is shown then.
@@ -38,7 +38,7 @@ fun AppCompatActivity.showWebLoadingExt(coroutineScope: CoroutineScope? = null, 
  * 显示等待框
  */
 fun Fragment.showWebLoadingExt(coroutineScope: CoroutineScope? = null) {
-    dismissWeLoadingExt()
+    dismissWebLoadingExt()
     activity?.run {
         if (!this.isFinishing) {
             if (loadingCustomDialog == null) {
@@ -62,7 +62,7 @@ fun AppCompatActivity.dismissWebLoadingExt() {
 /**
  * 隐藏等待框
  */
-fun Fragment.dismissWeLoadingExt() {
+fun Fragment.dismissWebLoadingExt() {
     loadingCustomDialog?.dismiss()
     loadingCustomDialog =null
 }

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
  */
 object VerifyUtil {
     /**
-     * Set only when jumpToLoginActivity runs with isDialog true. getDialogPortraiaitConfig reads
+     * Set only when jumpToLoginActivity runs with isDialog true. getDialogPortraitConfig reads
      * it, so calling that method before the field is set throws
      * UninitializedPropertyAccessException.
      */
@@ -130,7 +130,7 @@ object VerifyUtil {
 
                 }
             })
-            // imageTips must be created before getDialogPortraiaitConfig runs, because that config
+            // imageTips must be created before getDialogPortraitConfig runs, because that config
             // adds imageTips as a custom view. A new view is made on each call, so a view from an
             // earlier dialog is never reused.
             if (isDialog) {
@@ -144,7 +144,7 @@ object VerifyUtil {
                 imageTips.layoutParams = majorPara
                 // The same builder output is passed for both portrait and landscape, so the layout
                 // does not change with orientation.
-                JVerificationInterface.setCustomUIWithConfig(getDialogPortraiaitConfig(context),getDialogPortraiaitConfig(context))
+                JVerificationInterface.setCustomUIWithConfig(getDialogPortraitConfig(context),getDialogPortraitConfig(context))
             } else {
                 JVerificationInterface.setCustomUIWithConfig(getFullScreenPortraitConfig(context),getFullScreenPortraitConfig(context))
             }
@@ -203,7 +203,7 @@ object VerifyUtil {
             majorPara.topMargin = dp2px(154F)
             layoutParams = majorPara
             // The second argument is false, so tapping this logo does not close the auth page.
-            addCustomView(this@apply,false,null)
+            addCustomView(this,false,null)
         }
 
         TextView(context).apply {
@@ -222,7 +222,7 @@ object VerifyUtil {
             layoutParams = majorPara
             // Because the second argument is true, the auth page closes when this text is tapped,
             // and then the regular login screen opens.
-            addCustomView(this@apply,true){c,p->
+            addCustomView(this,true){c,p->
                 LoginActivity.startAction(context)
             }
         }
@@ -239,7 +239,7 @@ object VerifyUtil {
             layoutParams = majorPara
             // No click callback is passed; the only effect of tapping this back button is closing
             // the page, since the second argument is true.
-            addCustomView(this@apply,true,null)
+            addCustomView(this,true,null)
         }
 
         setStatusBarHidden(true)
@@ -306,7 +306,7 @@ object VerifyUtil {
     /*****************************************闪验自定义界面：Dialog*******************************************/
     /*****************************************闪验自定义界面：Dialog*******************************************/
     /*****************************************闪验自定义界面：Dialog*******************************************/
-    fun getDialogPortraiaitConfig(context: Context): JVerifyUIConfig = JVerifyUIConfig.Builder().apply {
+    fun getDialogPortraitConfig(context: Context): JVerifyUIConfig = JVerifyUIConfig.Builder().apply {
         TextView(context).apply {
             text = "欢迎使用示例应用"
             setTextColor(Color.BLACK)
@@ -323,7 +323,7 @@ object VerifyUtil {
             majorPara.topMargin = dp2px(48F)
 
             layoutParams = majorPara
-            addCustomView(this@apply,false,null)
+            addCustomView(this,false,null)
 
         }
 
@@ -348,7 +348,7 @@ object VerifyUtil {
             majorPara.topMargin = dp2px(232F)
             layoutParams = majorPara
             // Here the callback's own context c is used, not the one passed to the builder.
-            addCustomView(this@apply,true){ c,p->
+            addCustomView(this,true){ c,p->
                 LoginActivity.startAction(c)
             }
         }
@@ -361,7 +361,7 @@ object VerifyUtil {
             majorPara.addRule(RelativeLayout.ALIGN_PARENT_TOP)
             setPadding(dp2px(12F), dp2px(12F), dp2px(12F), dp2px(12F))
             layoutParams = majorPara
-            addCustomView(this@apply,true,null)
+            addCustomView(this,true,null)
         }
 
         // The dialog is the screen width in dp less 64, and 331 dp tall. The login button below is

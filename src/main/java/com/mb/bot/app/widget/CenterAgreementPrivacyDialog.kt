@@ -29,9 +29,9 @@ class CenterAgreementPrivacyDialog(
     }
 
     //取消
-    private var cancleClick: (() -> Unit) = {}
-    fun setCancleClick(cancleClick: (() -> Unit)) {
-        this.cancleClick = cancleClick
+    private var cancelClick: (() -> Unit) = {}
+    fun setCancelClick(cancelClick: (() -> Unit)) {
+        this.cancelClick = cancelClick
     }
 
     override fun initPopupContent() {
@@ -46,13 +46,13 @@ class CenterAgreementPrivacyDialog(
         }
 
         binding.tvCancel.setOnClickListener {
-            cancleClick.invoke()
+            cancelClick.invoke()
             dismiss()
         }
         //处理协议和隐私
         val phoneTvAgreement = binding.phoneTvAgreement
-        val protocolStringBuffer = phoneTvAgreement.text
-        val ssb = SpannableString(protocolStringBuffer)
+        val protocolText = phoneTvAgreement.text
+        val ssb = SpannableString(protocolText)
         // One colour span object is set on two ranges. Spannable keeps a single range per span
         // object, so only the privacy range keeps this colour. The clickable spans colour both
         // titles anyway.
@@ -60,7 +60,7 @@ class CenterAgreementPrivacyDialog(
             ForegroundColorSpan(Color.parseColor("#0077FF"))
         // The offsets assume both marked titles appear in the layout text. If indexOf returns -1,
         // setSpan gets a negative start and throws.
-        val userAgreementStart = protocolStringBuffer.indexOf("《用户服务协议》")
+        val userAgreementStart = protocolText.indexOf("《用户服务协议》")
         // 8 is the length of 《用户服务协议》 including both brackets; change it if the wording changes.
         val userAgreementEnd = userAgreementStart + 8
         //设置协议文本颜色
@@ -70,7 +70,7 @@ class CenterAgreementPrivacyDialog(
             userAgreementEnd,
             0
         )
-        val privacyPolicyStart = protocolStringBuffer.indexOf("《隐私政策》")
+        val privacyPolicyStart = protocolText.indexOf("《隐私政策》")
         // 6 is the length of 《隐私政策》 including both brackets.
         val privacyPolicyEnd = privacyPolicyStart + 6
         //设置隐私文本颜色

@@ -7,11 +7,10 @@ import com.mb.bot.app.data.response.CompareList
 import com.mb.bot.app.databinding.DialogExplainDetailBinding
 
 /**
- * Shows one-month values from mData, routing each entry to a field by its quotaType.
+ * Shows one-month values from datas, routing each entry to a field by its quotaType.
  */
-class CenterExplainDetailDialog(context: Context, mData: CompareList) :
+class CenterExplainDetailDialog(context: Context, private val datas: CompareList) :
     CenterPopupView(context) {
-    private val datas: CompareList = mData
     private lateinit var binding: DialogExplainDetailBinding
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_explain_detail

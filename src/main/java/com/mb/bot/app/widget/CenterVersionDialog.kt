@@ -23,7 +23,7 @@ class CenterVersionDialog(context: Context,private val data:AppUpdateInformation
 
         // Title is the version name followed by the fixed update suffix.
         binding.tvTitle.text = "${data.appVersionName}版本更新"
-        binding.tvMessage.text = data.updateContent.toString()
+        binding.tvMessage.text = data.updateContent
 
         // An updateState of 1 hides the close button, leaving confirm as the only way out of the
         // dialog.

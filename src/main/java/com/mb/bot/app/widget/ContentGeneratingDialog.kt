@@ -29,36 +29,36 @@ class ContentGeneratingDialog(context: Context) : FullScreenPopupView(context) {
 
         binding.progress.progress = 0
 
-        val oneView = binding.viewOne.layoutParams as? LinearLayout.LayoutParams
-        val twoView = binding.viewTwo.layoutParams as? LinearLayout.LayoutParams
-        oneView?.weight = 0f
-        binding.viewOne.layoutParams = oneView
+        val oneParams = binding.viewOne.layoutParams as? LinearLayout.LayoutParams
+        val twoParams = binding.viewTwo.layoutParams as? LinearLayout.LayoutParams
+        oneParams?.weight = 0f
+        binding.viewOne.layoutParams = oneParams
 
-        twoView?.weight = 100f
-        binding.viewTwo.layoutParams = twoView
+        twoParams?.weight = 100f
+        binding.viewTwo.layoutParams = twoParams
 
         // Ten steps of 10% each, one every two seconds
         for (i in 0..9) {
             handler.postDelayed({
                 // Step i covers percent i*10 to i*10+10; for example i = 3 starts at 8000 ms and
                 // runs 30 to 39.
-                updateProgress(oneView,twoView,i * 10, (i * 10) + 10)
+                updateProgress(oneParams,twoParams,i * 10, (i * 10) + 10)
             }, ((i+1)*2000).toLong())
         }
     }
 
-    private fun updateProgress(layoutParams: LinearLayout.LayoutParams?,layoutParams2: LinearLayout.LayoutParams?,start: Int, end: Int) {
+    private fun updateProgress(oneParams: LinearLayout.LayoutParams?,twoParams: LinearLayout.LayoutParams?,start: Int, end: Int) {
         // Each step posts its values 30 ms apart, so a batch of ten finishes in about 270 ms, well
         // before the next step.
         for (i in start until end) {
             handler.postDelayed({
                 binding.progress.progress = i
                 // The two weights always add up to 100, so viewOne grows as viewTwo shrinks.
-                layoutParams?.weight = i.toFloat()
-                binding.viewOne.layoutParams = layoutParams
+                oneParams?.weight = i.toFloat()
+                binding.viewOne.layoutParams = oneParams
 
-                layoutParams2?.weight = (100f - i)
-                binding.viewTwo.layoutParams = layoutParams2
+                twoParams?.weight = (100f - i)
+                binding.viewTwo.layoutParams = twoParams
             }, ((i-start) * 30).toLong())
         }
     }

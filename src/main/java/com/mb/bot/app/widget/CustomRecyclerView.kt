@@ -17,7 +17,7 @@ class CustomRecyclerView : RecyclerView {
         context, attrs, defStyle
     )
 
-    var maxHeght = 0
+    var maxHeight = 0
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         //得到父容器的属性
@@ -26,17 +26,17 @@ class CustomRecyclerView : RecyclerView {
         // When the parent has not been laid out yet, the height stored in APP.recyclerHeight is
         // used instead.
         if (parentMeasuredHeight == 0 && APP.recyclerHeight>0){
-            maxHeght = APP.recyclerHeight
+            maxHeight = APP.recyclerHeight
         }
-        // maxHeght only ever grows, so the view never shrinks below the largest parent height
+        // maxHeight only ever grows, so the view never shrinks below the largest parent height
         // seen.
-        if(parentMeasuredHeight > maxHeght){
-            maxHeght = parentMeasuredHeight
+        if(parentMeasuredHeight > maxHeight){
+            maxHeight = parentMeasuredHeight
         }
 
-        // The height spec is ignored; height is fixed to maxHeght, which stays 0 until a parent
+        // The height spec is ignored; height is fixed to maxHeight, which stays 0 until a parent
         // height or APP.recyclerHeight is known.
-        setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), maxHeght)
+        setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), maxHeight)
 
         //必须把最大高度拦下来 不然recyclerView会被拉的无限长当前屏幕只显示parentMeasuredHeight
     }

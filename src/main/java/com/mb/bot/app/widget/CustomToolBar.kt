@@ -81,14 +81,14 @@ class CustomToolBar : FrameLayout {
         toolBarTitle.text = context.getString(titleResId)
     }
 
-    fun setCenterTitleColor(colorResId: Int) {
+    fun setCenterTitleColor(color: Int) {
         // Passed straight to setTextColor, so the value must be a colour, not a resource id.
-        toolBarTitle.setTextColor(colorResId)
+        toolBarTitle.setTextColor(color)
     }
 
-    fun setToolbarBackGround(colorResId: Int) {
+    fun setToolbarBackGround(color: Int) {
         // Passed straight to setBackgroundColor, so the value must be a colour, not a resource id.
-        toolBar.setBackgroundColor(colorResId)
+        toolBar.setBackgroundColor(color)
     }
 
     fun getBaseToolBar(): Toolbar {

@@ -68,7 +68,7 @@ class DocShareDialog(context: Context) : BottomPopupView(context) {
      * The listener then sees false while shareId is still set, so shareSwitch(false) fires unless
      * shareId was already cleared.
      */
-    fun closeSwich() {
+    fun closeSwitch() {
         binding.switchShare.isChecked = false
     }
 

@@ -111,10 +111,10 @@ class GlideEngine private constructor() : ImageEngine {
         override fun onUriToFileAsyncTransform(
             context: Context,
             srcPath: String?,
-            mineType: String?,
+            mimeType: String?,
             call: OnKeyValueResultCallbackListener?
         ) {
-            call?.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType))
+            call?.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mimeType))
         }
     }
 }

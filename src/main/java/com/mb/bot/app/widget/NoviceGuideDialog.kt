@@ -47,10 +47,10 @@ class NoviceGuideDialog(
             4 -> {
                 binding.ivTop.setImageResource(R.mipmap.ic_novice_guide_four)
                 binding.ivBottom.setImageResource(R.mipmap.ic_know_four)
-                val image = dp2px(10f)
+                val offset = dp2px(10f)
                 // location was never filled on this path, so y is 0 plus 10dp, and the height
                 // falls back to tvWriting.height.
-                initImage(location[1] + image)
+                initImage(location[1] + offset)
             }
             3 -> {
                 binding.ivTop.setImageResource(R.mipmap.ic_novice_guide_three)
@@ -64,8 +64,8 @@ class NoviceGuideDialog(
                 for (i in 0 until childCount) {
                     val view = layoutManager.findViewByPosition(i)
                     view?.getLocationOnScreen(location)
-                    val image = dp2px(10f)
-                    view?.height?.let { initImage(location[1] + image,it) }
+                    val offset = dp2px(10f)
+                    view?.height?.let { initImage(location[1] + offset,it) }
 
                 }
             }
@@ -99,8 +99,8 @@ class NoviceGuideDialog(
      */
     private fun initImage(y: Int, height: Int = tvWriting.height){
         val imageView = ImageView(context)
-        val imageView2 = ImageView(context)
-        val image = when(type) {
+        val nextImageView = ImageView(context)
+        val nextImage = when(type) {
             4 -> {
                 R.mipmap.ic_know_next_four
             }
@@ -120,16 +120,14 @@ class NoviceGuideDialog(
                 R.mipmap.ic_know_next_one
             }
         }
-        imageView2.setImageResource(image)
-        val location2 = IntArray(2)
-        tvNext.getLocationOnScreen(location2)
-        imageView2.scaleType = ImageView.ScaleType.FIT_XY
-        val width2 = tvNext.width
-        val height2 = tvNext.height
-        val layoutParams2 = RelativeLayout.LayoutParams(width2, height2)
-        layoutParams2.leftMargin = location2[0]
-        layoutParams2.topMargin = location2[1]
-        imageViewsToDelete.add(imageView2)
+        nextImageView.setImageResource(nextImage)
+        val nextLocation = IntArray(2)
+        tvNext.getLocationOnScreen(nextLocation)
+        nextImageView.scaleType = ImageView.ScaleType.FIT_XY
+        val nextParams = RelativeLayout.LayoutParams(tvNext.width, tvNext.height)
+        nextParams.leftMargin = nextLocation[0]
+        nextParams.topMargin = nextLocation[1]
+        imageViewsToDelete.add(nextImageView)
         // Type 4 and higher add only the next-button image, with no dotted-line overlay.
         if (type < 4){
             imageView.scaleType = ImageView.ScaleType.FIT_XY
@@ -165,7 +163,7 @@ class NoviceGuideDialog(
             removeOverlays()
             dismiss()
         }
-        binding.clAll.addView(imageView2, layoutParams2)
+        binding.clAll.addView(nextImageView, nextParams)
     }
 
     private fun removeOverlays() {

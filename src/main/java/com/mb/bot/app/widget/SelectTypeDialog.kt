@@ -11,7 +11,6 @@ import com.mb.bot.app.databinding.DialogSearchSelectTypeBinding
 import com.mb.bot.app.ui.activity.SearchActivity
 import com.mb.bot.app.ui.adapter.SelectTypeAdapter
 import com.mb.bot.app.ui.adapter.SelectTypeTwoAdapter
-import com.mb.bot.app.ui.viewmodel.SearchViewModel
 
 /**
  * Two-level filter popup: the left list holds type categories and the right list holds tags for
@@ -65,11 +64,11 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                             val temp = ArrayList<FiltrateBean>()
                             // A null LiveData value is skipped and adds nothing, so the list can
                             // end up holding only the "不限" row.
-                            val fading = (searchActivity.mViewModel as SearchViewModel).fadingTag.value as ArrayList<FiltrateBean>?
+                            val fading = searchActivity.mViewModel.fadingTag.value
                             fading?.let {
                                 temp.addAll(it)
                             }
-                            val shiwu = (searchActivity.mViewModel as SearchViewModel).shiwuTag.value as ArrayList<FiltrateBean>?
+                            val shiwu = searchActivity.mViewModel.shiwuTag.value
                             shiwu?.let {
                                 temp.addAll(it)
                             }
@@ -87,7 +86,7 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                         } else if (searchActivity.searchType == DocType.Material.type) {
                             val tempMaterial = ArrayList<FiltrateBean>()
                             val sucai =
-                                (searchActivity.mViewModel as SearchViewModel).sucaiAllTag.value as ArrayList<FiltrateBean>?
+                                searchActivity.mViewModel.sucaiAllTag.value
                             sucai?.let {
                                 tempMaterial.addAll(it)
                             }
@@ -105,7 +104,7 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                             // maps to fadingTag and every later position maps to shiwuTag.
                             if (position == 1) {
                                 val fadingTemp = ArrayList<FiltrateBean>()
-                                val fading = (searchActivity.mViewModel as SearchViewModel).fadingTag.value as ArrayList<FiltrateBean>?
+                                val fading = searchActivity.mViewModel.fadingTag.value
                                 fading?.let {
                                     fadingTemp.addAll(it)
                                 }
@@ -119,7 +118,7 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                                 mRightAdapter.setNewInstance(fadingTemp)
                             } else {
                                 val shiwuTemp = ArrayList<FiltrateBean>()
-                                val shiwu = (searchActivity.mViewModel as SearchViewModel).shiwuTag.value as ArrayList<FiltrateBean>?
+                                val shiwu = searchActivity.mViewModel.shiwuTag.value
                                 shiwu?.let {
                                     shiwuTemp.addAll(it)
                                 }
@@ -137,7 +136,7 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                             // "不限" row carries the node id and name, so clearing still applies to
                             // that node. Before sucaiAllTag has a value the list holds only that row.
                             val sucai =
-                                (searchActivity.mViewModel as SearchViewModel).sucaiAllTag.value?.filter {
+                                searchActivity.mViewModel.sucaiAllTag.value?.filter {
                                     it.parentId == mAdapter.data[position].id
                                 } as ArrayList<FiltrateBean>? ?: ArrayList()
                             sucai.add(
@@ -179,11 +178,11 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
         if (mAdapter.data.size > 0 && mAdapter.data[0].selected && mRightAdapter.data.isEmpty()) {
             if (searchActivity.searchType == DocType.ModelEssay.type) {
                 val temp = ArrayList<FiltrateBean>()
-                val fading = (searchActivity.mViewModel as SearchViewModel).fadingTag.value as ArrayList<FiltrateBean>?
+                val fading = searchActivity.mViewModel.fadingTag.value
                 fading?.let {
                     temp.addAll(it)
                 }
-                val shiwu = (searchActivity.mViewModel as SearchViewModel).shiwuTag.value as ArrayList<FiltrateBean>?
+                val shiwu = searchActivity.mViewModel.shiwuTag.value
                 shiwu?.let {
                     temp.addAll(it)
                 }
@@ -198,7 +197,7 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                 mRightAdapter.setNewInstance(temp)
             } else if (searchActivity.searchType == DocType.Material.type) {
                 val tempMaterial = ArrayList<FiltrateBean>()
-                val sucai = (searchActivity.mViewModel as SearchViewModel).sucaiAllTag.value as ArrayList<FiltrateBean>?
+                val sucai = searchActivity.mViewModel.sucaiAllTag.value
                 sucai?.let {
                     tempMaterial.addAll(it)
                 }
@@ -227,15 +226,15 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
         datas.forEach {
             it.selected = false
         }
-        val mineTemp = ArrayList<FiltrateBean>()
-        mineTemp.addAll(datas)
-        mineTemp.add(
+        val typeList = ArrayList<FiltrateBean>()
+        typeList.addAll(datas)
+        typeList.add(
             0, FiltrateBean(
                 name = "全部类型",
                 selected = true
             )
         )
-        mAdapter.setNewInstance(mineTemp)
+        mAdapter.setNewInstance(typeList)
         mRightAdapter.setNewInstance(ArrayList())
     }
 }

@@ -25,7 +25,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(baseResp: BaseResp?) {
         // Only a successful response carries a usable auth code; cancelled or denied logins post
         // nothing.
-        if (baseResp?.errCode == 0) {
+        if (baseResp?.errCode == BaseResp.ErrCode.ERR_OK) {
             when (baseResp) {
                 is SendAuth.Resp -> {
                     logE(baseResp.code, "mTag")

@@ -27,22 +27,22 @@ data class DocBean(
     var selected: Boolean
 ) {
     // Word count as an approximate label in thousands / ten-thousands
-    fun getWordNum_2(): String {
+    fun getWordNumText(): String {
         // Counts below 1000, including zero and negatives, are shown exact with no 约 prefix; from
         // 10000 they become 万 plus thousands, e.g. 12345 gives 约1万2千字.
         return if (wordNum < 1000) {
             wordNum.toString()+"字"
         } else if (wordNum < 10000) {
-            val i = wordNum / 1000
+            val thousands = wordNum / 1000
             // Tens and units are dropped, and a zero hundreds digit is left out: 2350 gives
             // 约2千3百字, 2050 gives 约2千字.
-            val i1 = wordNum % 1000 / 100
+            val hundreds = wordNum % 1000 / 100
             val sb = StringBuilder()
-            if (i > 0) {
-                sb.append("约" + i + "千")
+            if (thousands > 0) {
+                sb.append("约" + thousands + "千")
             }
-            if (i1 > 0) {
-                sb.append(i1.toString() + "百")
+            if (hundreds > 0) {
+                sb.append(hundreds.toString() + "百")
             }
             sb.append("字")
             sb.toString()

@@ -193,7 +193,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 }
             }
         }
-        centerAgreementPrivacyDialog.setCancleClick {
+        centerAgreementPrivacyDialog.setCancelClick {
 
         }
     }

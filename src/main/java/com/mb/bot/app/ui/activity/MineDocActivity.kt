@@ -196,7 +196,7 @@ class MineDocActivity : BaseActivity<SearchViewModel, ActivityMineDocBinding>() 
         // flipped before the request ran; other errors use the base handling.
         if (loadStatus.requestCode == "documentInfo/toShare"){
             toast(loadStatus.errorMessage)
-            shareDialog.closeSwich()
+            shareDialog.closeSwitch()
         }else{
             super.onRequestError(loadStatus)
         }

@@ -55,7 +55,7 @@ import com.mb.bot.app.widget.BottomExamplesDialog
 import com.mb.bot.app.widget.BottomKeywordExamplesDialog
 import com.mb.bot.app.widget.CenterGeneralDialog
 import com.mb.bot.app.widget.CenterKeywordDialog
-import com.mb.bot.app.widget.CenterManusciptDialog
+import com.mb.bot.app.widget.CenterManuscriptDialog
 import com.mb.bot.app.widget.CenterOutlineDialog
 import com.mb.bot.app.widget.ContentGeneratingDialog
 import com.mb.bot.app.widget.NoviceGuideDialog
@@ -84,7 +84,7 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
 
     // 写作场景
     lateinit var mBottomWritingExamplesDialog: BottomExamplesDialog
-    lateinit var mCenterManusciptDialog: CenterManusciptDialog
+    lateinit var mCenterManuscriptDialog: CenterManuscriptDialog
 
     //稿件标题示例
     lateinit var mBottomManuscriptExamplesDialog: BottomKeywordExamplesDialog
@@ -249,8 +249,8 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
         }
         mBind.tvManuscript.setOnClickListener {
             if (mBind.tvWriting.text.toString().isNotEmpty()) {
-                mCenterManusciptDialog.setMessage(mBind.tvManuscript.text.toString())
-                mCenterManusciptDialog.show()
+                mCenterManuscriptDialog.setMessage(mBind.tvManuscript.text.toString())
+                mCenterManuscriptDialog.show()
             } else {
                 toast("请选择写作场景")
             }
@@ -722,9 +722,9 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
             }
         }
 
-        mCenterManusciptDialog = XPopup.Builder(this).dismissOnTouchOutside(false)
-            .asCustom(CenterManusciptDialog(this)) as CenterManusciptDialog
-        mCenterManusciptDialog.setConfirmClick {
+        mCenterManuscriptDialog = XPopup.Builder(this).dismissOnTouchOutside(false)
+            .asCustom(CenterManuscriptDialog(this)) as CenterManuscriptDialog
+        mCenterManuscriptDialog.setConfirmClick {
             mBind.tvManuscript.text = it
             val list = ArrayList<String>()
             list.add(it)

@@ -564,7 +564,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
 
         if (loadStatus.requestCode == "documentInfo/toShare") {
             toast(loadStatus.errorMessage)
-            shareDialog.closeSwich()
+            shareDialog.closeSwitch()
         } else {
             super.onRequestError(loadStatus)
         }

@@ -12,7 +12,7 @@ class DocAdapter : BaseQuickAdapter<DocBean, BaseViewHolder>(R.layout.item_file)
      */
     override fun convert(holder: BaseViewHolder, item: DocBean) {
         holder.setText(R.id.textName, item.name)
-            .setText(R.id.textType, item.getWordNum_2())
+            .setText(R.id.textType, item.getWordNumText())
             .setText(R.id.textTime, item.updateTimeYmd)
     }
 }

@@ -10,7 +10,7 @@ class WasteBasketAdapter : BaseQuickAdapter<DocBean, BaseViewHolder>(R.layout.it
     override fun convert(holder: BaseViewHolder, item: DocBean) {
         val ivSelected = holder.getView<ImageView>(R.id.ivSelected)
         holder.setText(R.id.textName, item.name.toString())
-        holder.setText(R.id.textType, item.getWordNum_2().toString())
+        holder.setText(R.id.textType, item.getWordNumText().toString())
         holder.setText(R.id.textTime, item.updateTimeYmd.toString())
         // Icon is set in both branches so reused rows never keep the other state.
         if (item.selected) {

@@ -295,7 +295,7 @@ class HomeDocFragment : BaseFragment<SearchViewModel, FragmentHomeDocBinding>() 
             // A failed share request flips the switch back so it matches the unchanged shareId;
             // this assumes the share dialog was already created, which holds because the request
             // is only sent from its switch.
-            shareDialog.closeSwich()
+            shareDialog.closeSwitch()
         } else
             super.onRequestError(loadStatus)
     }

@@ -12,7 +12,7 @@ import com.wc.bot.lib_base.ext.visible
 /**
  * Popup for editing a title capped at 20 characters, with a live counter and a clear button.
  */
-class CenterManusciptDialog(context: Context) : CenterPopupView(context) {
+class CenterManuscriptDialog(context: Context) : CenterPopupView(context) {
 
    /**
     * Lets setMessage bind the views itself when called before the popup has laid out its content.
