@@ -110,7 +110,7 @@ class HomeWritingJobsTest : AppTest() {
         assertEquals(first, open.getStringExtra("id"))
         // rename through the input popup
         clickRow(act.mBind.recycler, pos, R.id.imageMore)
-        act.actionDailog.findViewById<View>(R.id.textEdit).performClick()
+        act.actionDialog.findViewById<View>(R.id.textEdit).performClick()
         act.editDialog.editText.setText("年度总结（定稿）")
         act.editDialog.findViewById<View>(com.lxj.xpopup.R.id.tv_confirm).performClick()
         waitUntil { server.lastBody("documentInfo/rename") != null && act.mAdapter.data.any { it.name == "年度总结（定稿）" } }
@@ -119,7 +119,7 @@ class HomeWritingJobsTest : AppTest() {
         waitUntil { act.mAdapter.data.size == 2 }
         val p2 = act.mAdapter.data.indexOfFirst { it.id == first }
         clickRow(act.mBind.recycler, p2, R.id.imageMore)
-        act.actionDailog.findViewById<View>(R.id.textShare).performClick()
+        act.actionDialog.findViewById<View>(R.id.textShare).performClick()
         val share = act.shareDialog.findViewById<android.widget.CompoundButton>(R.id.switchShare)
         share.isChecked = true
         waitUntil { act.mAdapter.data.first { it.id == first }.shareId.isNotEmpty() }
@@ -131,7 +131,7 @@ class HomeWritingJobsTest : AppTest() {
         waitUntil { act.mAdapter.data.size == 2 }
         val p3 = act.mAdapter.data.indexOfFirst { it.id == first }
         clickRow(act.mBind.recycler, p3, R.id.imageMore)
-        act.actionDailog.findViewById<View>(R.id.textDelete).performClick()
+        act.actionDialog.findViewById<View>(R.id.textDelete).performClick()
         act.deleteDialog.findViewById<View>(com.lxj.xpopup.R.id.tv_confirm).performClick()
         waitUntil { act.mAdapter.data.size == 1 }
         val recycled = runBlocking { UserRepository.listRecycle("", 1, 20).await() }
@@ -243,7 +243,7 @@ class HomeWritingJobsTest : AppTest() {
         // pay with WeChat: the order is created and the SDK is asked to pay
         two.findViewById<View>(R.id.textWechat).performClick()
         two.findViewById<View>(R.id.textRegister).performClick()
-        waitUntil { act.orderNumb.isNotEmpty() }
+        waitUntil { act.orderNumber.isNotEmpty() }
         val order = server.lastBody("pay/orderPay").asJsonObject
         assertEquals("1629023209271697428", order["id"].asString)
         assertEquals(1, order["payChannel"].asInt)
@@ -252,7 +252,7 @@ class HomeWritingJobsTest : AppTest() {
         EventBus.getDefault().post(WxPayMessage("MemberPay"))
         waitUntil { ShadowToast.getTextOfLatestToast() == "订单未支付" }
         assertFalse(act.isFinishing)
-        assertTrue(server.markOrderPaid(act.orderNumb))
+        assertTrue(server.markOrderPaid(act.orderNumber))
         EventBus.getDefault().post(WxPayMessage("MemberPay"))
         waitUntil { act.isFinishing }
     }

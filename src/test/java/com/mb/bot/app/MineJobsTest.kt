@@ -294,10 +294,10 @@ class MineJobsTest : AppTest() {
 
         EventBus.getDefault().post(WxPayMessage("MemberPay")) // what WXPayEntryActivity posts
         waitUntil { ShadowToast.getTextOfLatestToast() == "订单未支付" }
-        assertEquals(member.orderNumb, server.lastBody("pay/query").asJsonObject["orderNumber"].asString)
+        assertEquals(member.orderNumber, server.lastBody("pay/query").asJsonObject["orderNumber"].asString)
         assertFalse(member.isFinishing)
 
-        assertTrue(server.markOrderPaid(member.orderNumb))
+        assertTrue(server.markOrderPaid(member.orderNumber))
         EventBus.getDefault().post(WxPayMessage("MemberPay"))
         waitUntil { member.isFinishing }
         ctl.restart().resume()

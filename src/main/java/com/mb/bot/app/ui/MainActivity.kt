@@ -171,7 +171,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     }
 
                     override fun onProgress(progress: Float, total: Long) {
-                        HProgressDialogUtils.setProgress(Math.round(progress * 100).toInt())
+                        HProgressDialogUtils.setProgress(Math.round(progress * 100))
                     }
 
                     override fun onCompleted(file: File): Boolean {

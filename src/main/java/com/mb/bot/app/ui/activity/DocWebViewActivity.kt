@@ -76,7 +76,7 @@ import rxhttp.wrapper.param.RxHttp
 class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBinding>() {
 
     companion object{
-        private val RESULT_CODE = 1
+        private val FILE_CHOOSER_REQUEST_CODE = 1
         /**
          * Extras "type", "id" and "shareId" are read back in initView; type picks which page is
          * loaded.
@@ -112,7 +112,7 @@ class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBindi
                     val resultStatus = payResult.resultStatus
                     if (TextUtils.equals(resultStatus, "9000")) {
                         toast("支付成功")
-                        mViewModel.queryOrder(orderNumb,payType)
+                        mViewModel.queryOrder(orderNumber,payType)
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         toast("取消支付")
                     } else if (TextUtils.equals(resultStatus, "5000")) {
@@ -128,10 +128,9 @@ class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBindi
             }
         }
     }
-    var orderNumb = ""
+    var orderNumber = ""
 
     override fun initView(savedInstanceState: Bundle?) {
-       val intent = intent
         mType = intent.getIntExtra("type",0)
         mId = intent.getStringExtra("id").toString()
         mShareId = intent.getStringExtra("shareId").toString()
@@ -191,8 +190,7 @@ class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBindi
         var sonicSessionClientImpl:WebSessionClientImpl? = null
         // step 3: create or getSonicSession
         // step 4: bind WebViewClient and SonicSessionClient
-        val sessionConfigBuilder = SonicSessionConfig.Builder()
-        var config : SonicSessionConfig = sessionConfigBuilder.build()
+        val config = SonicSessionConfig.Builder().build()
         // if it's sonic mode , startup sonic session at first time
 
         SonicEngine.getInstance().preCreateSession(webViewUrl, config)
@@ -268,7 +266,7 @@ class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBindi
                 if (filePathCallback!=null){
                     mFilePathCallback = filePathCallback
                 }
-                fileChooserParams?.let { pickfile(it) }
+                fileChooserParams?.let { pickFile(it) }
                 // Returning true tells the WebView that this activity will answer the file request
                 // itself.
                 return true
@@ -400,9 +398,7 @@ class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBindi
                 CenterExplainDetailDialog(this,
                     it
                 )
-            }).apply {
-                this as CenterExplainDetailDialog
-            }.show()
+            }).show()
     }
 
     private fun showTwoGuideDialog(id: String){
@@ -466,7 +462,7 @@ class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBindi
         mViewModel.orderPayInfo.observe(this){
             // The order number is kept so the payment result handlers can query that same order
             // afterwards.
-            orderNumb = it.orderNumber
+            orderNumber = it.orderNumber
             if (payType == PayType.WeChat.type){
                 val req = PayReq()
                 req.appId = it.appId
@@ -508,7 +504,7 @@ class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(msg: WxPayMessage){
         toast("支付成功")
-        mViewModel.queryOrder(orderNumb,PayType.WeChat.type)
+        mViewModel.queryOrder(orderNumber,PayType.WeChat.type)
     }
 
     suspend fun downloadFile(url:String){
@@ -569,7 +565,7 @@ class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBindi
 
     private lateinit var mFilePathCallback: ValueCallback<Array<Uri>>
 
-    private fun pickfile(fileChooserParams: WebChromeClient.FileChooserParams) {
+    private fun pickFile(fileChooserParams: WebChromeClient.FileChooserParams) {
         fileChooserParams.logE("mtag")
         openFileChooser()
     }
@@ -580,20 +576,17 @@ class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBindi
         i.type = "*/*"
         startActivityForResult(
             Intent.createChooser(i, "File Chooser"),
-            RESULT_CODE
+            FILE_CHOOSER_REQUEST_CODE
         )
     }
 
     protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == RESULT_CODE) {
+        if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
             if (null == mValueCallback && null == mFilePathCallback) {
                 return
             }
 
-            // For a single pick the data address is used; when the intent carries both clip data
-            // and a data string, the data string wins because it is checked last.
-            val result = data?.data
             if (mFilePathCallback != null) {
                 onActivityResultAboveL(requestCode, resultCode, data)
             }
@@ -601,12 +594,14 @@ class DocWebViewActivity :  BaseActivity<SearchViewModel,ActivityDocWebViewBindi
     }
 
     private fun onActivityResultAboveL(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (requestCode != RESULT_CODE || mFilePathCallback == null)
+        if (requestCode != FILE_CHOOSER_REQUEST_CODE || mFilePathCallback == null)
             return
         var results: Array<Uri>? = null
         // A cancelled or failed pick still answers the callback, with null, so the WebView is not
         // left waiting on the chooser.
         if (resultCode == RESULT_OK) {
+            // For a single pick the data address is used; when the intent carries both clip data
+            // and a data string, the data string wins because it is checked last.
             if (intent != null) {
                 val dataString = intent.dataString
                 val clipData = intent.clipData

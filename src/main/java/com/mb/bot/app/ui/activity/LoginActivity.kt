@@ -95,17 +95,17 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         //设置点击协议部分文字实现跳转功能
         //变色
         val text = mBind.tvAgreement.text
-        val stringBuilder = SpannableString(text)
+        val spannable = SpannableString(text)
         val span = ForegroundColorSpan(Color.parseColor("#0077FF"))
         val userSt = text.indexOf("《用户服务协议》")
         val userEnd = userSt + 8
-        stringBuilder.setSpan(span, userSt, userEnd, 0)
+        spannable.setSpan(span, userSt, userEnd, 0)
         val privacySt = text.indexOf("《隐私政策》")
         val privacyEnd = privacySt + 6
-        stringBuilder.setSpan(span, privacySt, privacyEnd, 0)
+        spannable.setSpan(span, privacySt, privacyEnd, 0)
 
         //点击跳转
-        val AgreementSpan: ClickableSpan = object : ClickableSpan() {
+        val agreementSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 ActivityUtils.startActivity(Intent(this@LoginActivity, AgreementActivity::class.java))
             }
@@ -117,7 +117,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         }
 
         //隐私协议跳转
-        val PrivacySpan: ClickableSpan = object : ClickableSpan() {
+        val privacySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 PrivacyActivity.startAction(
                     this@LoginActivity,
@@ -131,9 +131,9 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 ds.isUnderlineText = false //设置文本下划线，默认已经带有下划线
             }
         }
-        stringBuilder.setSpan(AgreementSpan, userSt, userEnd, 0)
-        stringBuilder.setSpan(PrivacySpan, privacySt, privacyEnd, 0)
-        mBind.tvAgreement.text = stringBuilder
+        spannable.setSpan(agreementSpan, userSt, userEnd, 0)
+        spannable.setSpan(privacySpan, privacySt, privacyEnd, 0)
+        mBind.tvAgreement.text = spannable
         //使 span 可以响应点击
         mBind.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
 

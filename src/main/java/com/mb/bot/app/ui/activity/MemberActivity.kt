@@ -50,27 +50,27 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
     private var superIndex = 0
     private var viewPagerIndex = 0
 
-    private var tvWritingNum = ""//写作配额
-    private var tvLibraryNum = ""//文库配额
-    private var tvProofreadNum = ""//校对配额
+    private var writingNumText = ""//写作配额
+    private var libraryNumText = ""//文库配额
+    private var proofreadNumText = ""//校对配额
 
     //超级配额
-    private var tvWritingSuperNum = ""//写作配额
-    private var tvLibrarySuperNum = ""//文库配额
-    private var tvProofreadSuperNum = ""//校对配额
+    private var writingSuperNumText = ""//写作配额
+    private var librarySuperNumText = ""//文库配额
+    private var proofreadSuperNumText = ""//校对配额
 
     /**
      * This is shown on the booster page until a pack is tapped.
      */
-    private var tvProofreadCheerNum = "150000字"//加油包配额
+    private var proofreadCheerNumText = "150000字"//加油包配额
 
-    private var tvWriting = ""//写作级别
-    private var tvLibrary = ""//文库级别
-    private var tvProofread = ""//校对级别
-    private var originPrice = 0f
+    private var writingText = ""//写作级别
+    private var libraryText = ""//文库级别
+    private var proofreadText = ""//校对级别
+    private var savedAmount = 0f
     private lateinit var mQuotaCompareListBeans:ArrayList<QuotaCompareListBean>
 
-    var orderNumb = ""
+    var orderNumber = ""
 
     val mSuperAdapter: MemberSuperAdapter by lazy {
         MemberSuperAdapter()
@@ -86,9 +86,9 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
      * as the text "null".
      */
     private fun refreshSuper(position: Int) {
-        tvWritingSuperNum = ""//写作配额
-        tvLibrarySuperNum = ""//文库配额
-        tvProofreadSuperNum = ""//校对配额
+        writingSuperNumText = ""//写作配额
+        librarySuperNumText = ""//文库配额
+        proofreadSuperNumText = ""//校对配额
         val subscriptionCycle = mapOf(
             "7天" to QuotaCompareListBean::sevenDayActivity,
             "1个月" to QuotaCompareListBean::oneMonth,
@@ -99,26 +99,26 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
 
         // Library and writing rows accumulate one value per line. Proofreading keeps only the last
         // matching row.
-        for (i in mQuotaCompareListBeans) {
+        for (bean in mQuotaCompareListBeans) {
             val property: KProperty1<QuotaCompareListBean, String?>? = subscriptionCycle[mSuperAdapter.data[position].name]
-            when (i.typeName) {
+            when (bean.typeName) {
                 "校对" -> {
-                    tvProofreadSuperNum = property?.get(i).toString() // 对于"typeName"为"校对"的情况
+                    proofreadSuperNumText = property?.get(bean).toString() // 对于"typeName"为"校对"的情况
                 }
                 "文库" -> {
-                    val propertyValue = property?.get(i).toString()
-                    if (tvLibrarySuperNum.isEmpty()) {
-                        tvLibrarySuperNum = property?.get(i).toString() // 对于"typeName"为"文库"的情况
+                    val propertyValue = property?.get(bean).toString()
+                    if (librarySuperNumText.isEmpty()) {
+                        librarySuperNumText = propertyValue // 对于"typeName"为"文库"的情况
                     } else {
-                        tvLibrarySuperNum = "$tvLibrarySuperNum\n$propertyValue"
+                        librarySuperNumText = "$librarySuperNumText\n$propertyValue"
                     }
                 }
                 "写作" -> {
-                    val propertyValue = property?.get(i).toString()
-                    if (tvWritingSuperNum.isEmpty()) {
-                        tvWritingSuperNum = property?.get(i).toString() // 对于"typeName"为"写作"的情况
+                    val propertyValue = property?.get(bean).toString()
+                    if (writingSuperNumText.isEmpty()) {
+                        writingSuperNumText = propertyValue // 对于"typeName"为"写作"的情况
                     } else {
-                        tvWritingSuperNum = "$tvWritingSuperNum\n$propertyValue"
+                        writingSuperNumText = "$writingSuperNumText\n$propertyValue"
                     }
                 }
             }
@@ -127,9 +127,9 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         // Labels are only overwritten when the membership page is active, so the "my quota" page
         // keeps the user's own amounts and the booster page its pack amount.
         if (viewPagerIndex == 1) {
-            mBind.tvWritingNum.text = tvWritingSuperNum
-            mBind.tvLibraryNum.text = tvLibrarySuperNum
-            mBind.tvProofreadNum.text = tvProofreadSuperNum
+            mBind.tvWritingNum.text = writingSuperNumText
+            mBind.tvLibraryNum.text = librarySuperNumText
+            mBind.tvProofreadNum.text = proofreadSuperNumText
         }
         for (bean in mSuperAdapter.data) {
             bean.selected = false
@@ -148,7 +148,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         // attached.
         viewPagerIndex = intent.getIntExtra("viewPagerIndex", 0)
         if (!UserInfoCache.getUser()?.nickName.isNullOrEmpty()) {
-            mBind.tvName.text = UserInfoCache.getUser()!!.nickName.toString()
+            mBind.tvName.text = UserInfoCache.getUser()!!.nickName
         } else {
             // With no nickname, the phone number is masked at characters 3–6, so "12345678901"
             // becomes "123****8901". The phone must have at least 7 characters.
@@ -164,7 +164,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         } else {
             mBind.ivVip.setImageDrawable(resources.getDrawable(R.mipmap.ic_mine_vip_super))
             mBind.tvVipTime.text =
-                "到期时间: ${UserInfoCache.getUser()!!.expireTime!!.subSequence(0, 10)}${if (UserInfoCache.getUser()!!.isSubscribe) "（连续包月）" else ""}"
+                "到期时间: ${UserInfoCache.getUser()!!.expireTime.subSequence(0, 10)}${if (UserInfoCache.getUser()!!.isSubscribe) "（连续包月）" else ""}"
             visible(mBind.tvVipTime)
             gone(mBind.tvOpenVip)
         }
@@ -176,8 +176,8 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         mViewModel.quotaCompareList()
 
         mCheerAdapter.setOnItemClickListener { _, _, position ->
-            tvProofreadCheerNum = mCheerAdapter.data[position].showAmount
-            mBind.tvProofreadNum.text = tvProofreadCheerNum
+            proofreadCheerNumText = mCheerAdapter.data[position].showAmount
+            mBind.tvProofreadNum.text = proofreadCheerNumText
             for (bean in mCheerAdapter.data) {
                 bean.selected = false
             }
@@ -186,11 +186,11 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
 
             cheerIndex = position
             mBind.tvPay.text = "立即支付 ¥${formatFloat(mCheerAdapter.data[cheerIndex].price,2)}"
-            // Despite its name, originPrice holds the amount saved. For example, 39 minus 29.9
-            // gives 9.1, shown as "(已省¥9.10)". The savings line is hidden when there is no saving.
-            originPrice = mCheerAdapter.data[cheerIndex].originPrice-mCheerAdapter.data[cheerIndex].price
-            if (originPrice>0f){
-                mBind.tvOriginPrice.text = "(已省¥${formatFloat(originPrice,2)})"
+            // savedAmount is the amount saved: for example, 39 minus 29.9 gives 9.1, shown as
+            // "(已省¥9.10)". The savings line is hidden when there is no saving.
+            savedAmount = mCheerAdapter.data[cheerIndex].originPrice-mCheerAdapter.data[cheerIndex].price
+            if (savedAmount>0f){
+                mBind.tvOriginPrice.text = "(已省¥${formatFloat(savedAmount,2)})"
                 visible(mBind.tvOriginPrice)
             } else {
                 gone(mBind.tvOriginPrice)
@@ -210,9 +210,9 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             superIndex = position
 
             mBind.tvPay.text = "立即支付 ¥${formatFloat(mSuperAdapter.data[superIndex].price,2)}"
-            originPrice = mSuperAdapter.data[superIndex].originPrice-mSuperAdapter.data[superIndex].price
-            if (originPrice>0f){
-                mBind.tvOriginPrice.text = "(已省¥${formatFloat(originPrice,2)})"
+            savedAmount = mSuperAdapter.data[superIndex].originPrice-mSuperAdapter.data[superIndex].price
+            if (savedAmount>0f){
+                mBind.tvOriginPrice.text = "(已省¥${formatFloat(savedAmount,2)})"
                 visible(mBind.tvOriginPrice)
             } else {
                 gone(mBind.tvOriginPrice)
@@ -259,7 +259,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WxPayMessage) {
         toast("支付成功")
-        mViewModel.queryOrder(orderNumb,payType)
+        mViewModel.queryOrder(orderNumber,payType)
     }
 
     var payType:Int = PayType.AliPay.type
@@ -281,7 +281,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     toast("支付成功")
-                    mViewModel.queryOrder(orderNumb,payType)
+                    mViewModel.queryOrder(orderNumber,payType)
                 } else {
                     if (TextUtils.equals(resultStatus, "6001")) {
                         toast("取消支付")
@@ -349,9 +349,9 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                         mBind.tvWritingNum.setTextColor(Color.parseColor("#666D7F"))
                         mBind.tvLibraryNum.setTextColor(Color.parseColor("#666D7F"))
                         mBind.tvProofreadNum.setTextColor(Color.parseColor("#666D7F"))
-                        mBind.tvWritingNum.text = tvWritingNum
-                        mBind.tvLibraryNum.text = tvLibraryNum
-                        mBind.tvProofreadNum.text = tvProofreadNum
+                        mBind.tvWritingNum.text = writingNumText
+                        mBind.tvLibraryNum.text = libraryNumText
+                        mBind.tvProofreadNum.text = proofreadNumText
                         viewPagerIndex = 0
                     }
                     1 -> {
@@ -374,17 +374,17 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                             resources.getDrawable(R.mipmap.ic_member_super))
                         mBind.tvTitle.text = "配额详情"
                         mBind.llProofread.helper.setBackgroundColorNormal(Color.parseColor("#FFFAF5"))
-                        mBind.tvWritingNum.text = tvWritingSuperNum
-                        mBind.tvLibraryNum.text = tvLibrarySuperNum
-                        mBind.tvProofreadNum.text = tvProofreadSuperNum
+                        mBind.tvWritingNum.text = writingSuperNumText
+                        mBind.tvLibraryNum.text = librarySuperNumText
+                        mBind.tvProofreadNum.text = proofreadSuperNumText
 
                         // The list may not be loaded yet. In that case the pay text is filled in
                         // later by the product observer.
                         if (mSuperAdapter.data.isNotEmpty()){
                             mBind.tvPay.text = "立即支付 ¥${formatFloat(mSuperAdapter.data[superIndex].price,2)}"
-                            originPrice = mSuperAdapter.data[superIndex].originPrice-mSuperAdapter.data[superIndex].price
-                            if (originPrice>0f){
-                                mBind.tvOriginPrice.text = "(已省¥${formatFloat(originPrice,2)})"
+                            savedAmount = mSuperAdapter.data[superIndex].originPrice-mSuperAdapter.data[superIndex].price
+                            if (savedAmount>0f){
+                                mBind.tvOriginPrice.text = "(已省¥${formatFloat(savedAmount,2)})"
                                 visible(mBind.tvOriginPrice)
                             } else {
                                 gone(mBind.tvOriginPrice)
@@ -412,13 +412,13 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                         mBind.tvTitle.text = "加油包权益"
                         mBind.llProofread.helper.setBackgroundColorNormal(Color.parseColor("#FFFAF5"))
                         mBind.tvProofreadNum.setTextColor(Color.parseColor("#E7A100"))
-                        mBind.tvProofreadNum.text = tvProofreadCheerNum
+                        mBind.tvProofreadNum.text = proofreadCheerNumText
 
                         if (mCheerAdapter.data.isNotEmpty()){
                             mBind.tvPay.text = "立即支付 ¥${formatFloat(mCheerAdapter.data[cheerIndex].price,2)}"
-                            originPrice = mCheerAdapter.data[cheerIndex].originPrice-mCheerAdapter.data[cheerIndex].price
-                            if (originPrice>0f){
-                                mBind.tvOriginPrice.text = "(已省¥${formatFloat(originPrice,2)})"
+                            savedAmount = mCheerAdapter.data[cheerIndex].originPrice-mCheerAdapter.data[cheerIndex].price
+                            if (savedAmount>0f){
+                                mBind.tvOriginPrice.text = "(已省¥${formatFloat(savedAmount,2)})"
                                 visible(mBind.tvOriginPrice)
                             } else {
                                 gone(mBind.tvOriginPrice)
@@ -449,25 +449,24 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         mViewModel.paySuccessInfo.observe(this) {
             val user = UserInfoCache.getUser()
             if (user != null) {
-                // payCount is assumed non-null for a cached user.
-                user.payCount = user.payCount!! + 1
+                user.payCount = user.payCount + 1
             }
             user?.isPay = true
             user?.expireTime = TimeUtils.getNowString()
             UserInfoCache.setUserInfo(user)
             // 获取上一个Activity
-            val previousActivity: Activity = allActivity[allActivity.size - 2] as Activity
+            val previousActivity: Activity = allActivity[allActivity.size - 2]
 
             // 判断前一个Activity是否为DocWebViewActivity
             if (previousActivity.localClassName.contains("DocWebViewActivity")) {
-                (allActivity[allActivity.size - 2] as DocWebViewActivity).jsPay()
+                (previousActivity as DocWebViewActivity).jsPay()
             }
             finish()
         }
 
         // The order number is kept so the later result handlers can query this order.
         mViewModel.orderPayInfo.observe(this) { it ->
-            orderNumb = it.orderNumber
+            orderNumber = it.orderNumber
             if(payType == PayType.WeChat.type){
                 val req = PayReq()
                 req.appId = it.appId
@@ -509,31 +508,31 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             for (item in it.dataDtoList) {
                 when (item.typeName) {
                     "校对" -> {
-                        tvProofread = if (tvProofread.isEmpty()) {
+                        proofreadText = if (proofreadText.isEmpty()) {
                             item.quotaTypeName
                         } else {
-                            "$tvProofread\n${item.quotaTypeName}"
+                            "$proofreadText\n${item.quotaTypeName}"
                         }
                     }
                     "文库" -> {
-                        tvLibrary = if (tvLibrary.isEmpty()) {
+                        libraryText = if (libraryText.isEmpty()) {
                             item.quotaTypeName
                         } else {
-                            "$tvLibrary\n${item.quotaTypeName}"
+                            "$libraryText\n${item.quotaTypeName}"
                         }
                     }
                     "写作" -> {
-                        tvWriting = if (tvWriting.isEmpty()) {
+                        writingText = if (writingText.isEmpty()) {
                             item.quotaTypeName
                         } else {
-                            "$tvWriting\n${item.quotaTypeName}"
+                            "$writingText\n${item.quotaTypeName}"
                         }
                     }
                 }
             }
-            mBind.tvWriting.text = tvWriting
-            mBind.tvLibrary.text = tvLibrary
-            mBind.tvProofread.text = tvProofread
+            mBind.tvWriting.text = writingText
+            mBind.tvLibrary.text = libraryText
+            mBind.tvProofread.text = proofreadText
 
             // 调用获取额度接口
             mViewModel.userQuotaByUserId()
@@ -571,9 +570,9 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
 
                 if (mSuperAdapter.data.isNotEmpty()){
                     mBind.tvPay.text = "立即支付 ¥${formatFloat(mSuperAdapter.data[superIndex].price,2)}"
-                    originPrice = mSuperAdapter.data[superIndex].originPrice-mSuperAdapter.data[superIndex].price
-                    if (originPrice>0f){
-                        mBind.tvOriginPrice.text = "(已省¥${formatFloat(originPrice,2)})"
+                    savedAmount = mSuperAdapter.data[superIndex].originPrice-mSuperAdapter.data[superIndex].price
+                    if (savedAmount>0f){
+                        mBind.tvOriginPrice.text = "(已省¥${formatFloat(savedAmount,2)})"
                         visible(mBind.tvOriginPrice)
                     } else {
                         gone(mBind.tvOriginPrice)
@@ -587,27 +586,27 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             }
         }
 
-        mViewModel.userQuotaByUserIdInfo.observe(this) { it ->
-            it.forEachIndexed { index, it ->
+        mViewModel.userQuotaByUserIdInfo.observe(this) { quotas ->
+            quotas.forEachIndexed { index, it ->
                 if (index < 3){
                     // Several amounts of the same group are joined one per line. The empty check
                     // keeps a leading newline off the first one.
-                    tvWritingNum = if (tvWritingNum.isEmpty()){
-                        "$tvWritingNum${it.amount}${it.dictName}"
+                    writingNumText = if (writingNumText.isEmpty()){
+                        "$writingNumText${it.amount}${it.dictName}"
                     } else {
-                        "$tvWritingNum\n${it.amount}${it.dictName}"
+                        "$writingNumText\n${it.amount}${it.dictName}"
                     }
                 } else if (index < 5){
-                    tvLibraryNum = if (tvLibraryNum.isEmpty()){
-                        "$tvLibraryNum${it.amount}${it.dictName}"
+                    libraryNumText = if (libraryNumText.isEmpty()){
+                        "$libraryNumText${it.amount}${it.dictName}"
                     } else {
-                        "$tvLibraryNum\n${it.amount}${it.dictName}"
+                        "$libraryNumText\n${it.amount}${it.dictName}"
                     }
                 } else {
-                    tvProofreadNum = if (tvProofreadNum.isEmpty()){
-                        "$tvProofreadNum${it.amount}${it.dictName}"
+                    proofreadNumText = if (proofreadNumText.isEmpty()){
+                        "$proofreadNumText${it.amount}${it.dictName}"
                     } else {
-                        "$tvProofreadNum\n${it.amount}${it.dictName}"
+                        "$proofreadNumText\n${it.amount}${it.dictName}"
                     }
                 }
             }
@@ -615,9 +614,9 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             // The labels show the user's own amounts on the "my quota" page only; the other pages
             // keep their package amounts, and page 0 reads these fields when it is selected.
             if (viewPagerIndex == 0) {
-                mBind.tvWritingNum.text = tvWritingNum
-                mBind.tvLibraryNum.text = tvLibraryNum
-                mBind.tvProofreadNum.text = tvProofreadNum
+                mBind.tvWritingNum.text = writingNumText
+                mBind.tvLibraryNum.text = libraryNumText
+                mBind.tvProofreadNum.text = proofreadNumText
             }
 
             // 调用获取会员和加油包接口

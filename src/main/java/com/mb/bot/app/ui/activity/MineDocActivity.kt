@@ -31,7 +31,7 @@ import com.wc.bot.lib_base.net.LoadStatusEntity
 //我的稿件
 class MineDocActivity : BaseActivity<SearchViewModel, ActivityMineDocBinding>() {
     val mAdapter: DocAdapter by lazy { DocAdapter() }
-    lateinit var actionDailog: DocActionDialog
+    lateinit var actionDialog: DocActionDialog
     lateinit var shareDialog: DocShareDialog
     lateinit var editDialog: InputConfirmPopupView
     lateinit var deleteDialog:ConfirmPopupView
@@ -100,13 +100,13 @@ class MineDocActivity : BaseActivity<SearchViewModel, ActivityMineDocBinding>() 
         onLoadRetry()
     }
     private fun showActionDialog(){
-        if (this::actionDailog.isInitialized){
-            actionDailog.show()
+        if (this::actionDialog.isInitialized){
+            actionDialog.show()
         }else{
             // The action dialog and its click handlers are built only once; later taps reuse it,
             // and each handler reads selectPosition when it runs, so it acts on the latest row.
-            actionDailog = XPopup.Builder(this).moveUpToKeyboard(false).dismissOnTouchOutside(false).asCustom(DocActionDialog(this)) as DocActionDialog
-            actionDailog.setEditDocClick{
+            actionDialog = XPopup.Builder(this).moveUpToKeyboard(false).dismissOnTouchOutside(false).asCustom(DocActionDialog(this)) as DocActionDialog
+            actionDialog.setEditDocClick{
                 // A new rename popup is built on every edit click, prefilled with the selected
                 // row's current name.
                 editDialog = XPopup.Builder(this).dismissOnTouchOutside(false).asInputConfirm("重命名","",mAdapter.data[selectPosition].name,"点击输入",
@@ -121,17 +121,17 @@ class MineDocActivity : BaseActivity<SearchViewModel, ActivityMineDocBinding>() 
                     },{},R.layout.view_input_popup)
                 editDialog.show()
             }
-            actionDailog.setDeleteDocClick {
+            actionDialog.setDeleteDocClick {
                 deleteDialog = XPopup.Builder(this).dismissOnTouchOutside(false).asConfirm("删除","确定要删除该文档？\n删除后30天内可在废纸篓内找回","取消","确定",
                     {
                         mViewModel.docDelete(mAdapter.data[selectPosition].id)
                     },{},false,R.layout.view_confim_popup)
                 deleteDialog.show()
             }
-            actionDailog.setShareDocClick {
+            actionDialog.setShareDocClick {
               showShareDialog()
             }
-            actionDailog.show()
+            actionDialog.show()
         }
     }
     fun showShareDialog(){

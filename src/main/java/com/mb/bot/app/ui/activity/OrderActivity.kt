@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mb.bot.app.R
 import com.mb.bot.app.base.BaseActivity
-import com.mb.bot.app.data.response.OrderListBean
 import com.mb.bot.app.databinding.ActivityOrderBinding
 import com.mb.bot.app.ext.initBack
 import com.mb.bot.app.ui.adapter.OrderListAdapter
@@ -45,7 +44,7 @@ class OrderActivity : BaseActivity<OrderViewModel, ActivityOrderBinding>() {
         // tvParticulars.
         mAdapter.addChildClickViewIds(R.id.tvParticulars)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val currentItem = mAdapter.data[position] as OrderListBean
+            val currentItem = mAdapter.data[position]
             // expireTime is taken as epoch milliseconds and shown as the local calendar day, so
             // 1700000000000 is 2023-11-15 in UTC+8, and the time of day is dropped.
             val expireTime = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

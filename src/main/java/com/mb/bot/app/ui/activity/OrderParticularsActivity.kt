@@ -16,12 +16,12 @@ import com.wc.bot.lib_base.ext.gone
 import com.wc.bot.lib_base.ext.visible
 
 class OrderParticularsActivity : BaseActivity<MemberViewModel, ActivityOrderParticularsBinding>() {
-    private var tvWriting = ""
-    private var tvLibrary = ""
-    private var tvProofread = ""
-    private var tvWritingSuperNum = ""
-    private var tvLibrarySuperNum = ""
-    private var tvProofreadSuperNum = ""
+    private var writingText = ""
+    private var libraryText = ""
+    private var proofreadText = ""
+    private var writingSuperNumText = ""
+    private var librarySuperNumText = ""
+    private var proofreadSuperNumText = ""
     private lateinit var mQuotaCompareListBeans: ArrayList<QuotaCompareListBean>
     override fun initView(savedInstanceState: Bundle?) {
         mToolbar.initBack("订单中心") {
@@ -50,12 +50,12 @@ class OrderParticularsActivity : BaseActivity<MemberViewModel, ActivityOrderPart
     override fun initObserver() {
         super.initObserver()
         mViewModel.productSkuListAllData.observe(this) {
-            val productSkuListAllBean = it.filter { productSkuListAllBean ->
-                productSkuListAllBean.name == intent.getStringExtra("skuName").toString()
+            val matchingSkus = it.filter { sku ->
+                sku.name == intent.getStringExtra("skuName").toString()
             }
             // When no SKU's name equals the "skuName" extra the amount stays empty. When several
             // match, the first one wins.
-            mBind.tvProofreadNum.text = productSkuListAllBean.firstOrNull()?.showAmount
+            mBind.tvProofreadNum.text = matchingSkus.firstOrNull()?.showAmount
         }
         mViewModel.quotaCompareListData.observe(this) {
             mQuotaCompareListBeans.clear()
@@ -67,38 +67,38 @@ class OrderParticularsActivity : BaseActivity<MemberViewModel, ActivityOrderPart
             it.dataDtoList.forEach { bean ->
                 when (bean.typeName) {
                     "写作" -> {
-                        // The tv* accumulators are never cleared in this observer. A second
+                        // The *Text accumulators are never cleared in this observer. A second
                         // emission of quotaCompareListData appends the same names again, so the
                         // label shows duplicates.
-                        tvWriting =
-                            if (tvWriting.isEmpty()) {
+                        writingText =
+                            if (writingText.isEmpty()) {
                                 bean.quotaTypeName
                             } else {
-                                "$tvWriting\n${bean.quotaTypeName}"
+                                "$writingText\n${bean.quotaTypeName}"
                             }
                     }
                     "文库" -> {
-                        tvLibrary =
-                            if (tvLibrary.isEmpty()) {
+                        libraryText =
+                            if (libraryText.isEmpty()) {
                                 bean.quotaTypeName
                             } else {
-                                "$tvLibrary\n${bean.quotaTypeName}"
+                                "$libraryText\n${bean.quotaTypeName}"
                             }
                     }
                     "校对" -> {
-                        tvProofread =
-                            if (tvProofread.isEmpty()) {
+                        proofreadText =
+                            if (proofreadText.isEmpty()) {
                                 bean.quotaTypeName
                             } else {
-                                "$tvProofread\n${bean.quotaTypeName}"
+                                "$proofreadText\n${bean.quotaTypeName}"
                             }
                     }
                 }
             }
 
-            mBind.tvWriting.text = tvWriting
-            mBind.tvLibrary.text = tvLibrary
-            mBind.tvProofread.text = tvProofread
+            mBind.tvWriting.text = writingText
+            mBind.tvLibrary.text = libraryText
+            mBind.tvProofread.text = proofreadText
 
             // The proofread booster package shows only the proofread row. Its count comes from the
             // SKU list fetched here, and refreshSuper is skipped. Its value lands in
@@ -123,9 +123,9 @@ class OrderParticularsActivity : BaseActivity<MemberViewModel, ActivityOrderPart
      */
     private fun refreshSuper(name: String) {
         // Reset first so repeated calls replace the counts rather than append to earlier ones.
-        tvWritingSuperNum = ""
-        tvLibrarySuperNum = ""
-        tvProofreadSuperNum = ""
+        writingSuperNumText = ""
+        librarySuperNumText = ""
+        proofreadSuperNumText = ""
         // This iterates the cached copy filled by the quota observer. It must run after that copy
         // is refreshed, or it would read stale or empty data.
         mQuotaCompareListBeans.forEach { bean ->
@@ -133,125 +133,125 @@ class OrderParticularsActivity : BaseActivity<MemberViewModel, ActivityOrderPart
                 "1个月", "连续包月" -> {
                     when (bean.typeName) {
                         "写作" -> {
-                            tvWritingSuperNum =
-                                if (tvWritingSuperNum.isEmpty()) {
+                            writingSuperNumText =
+                                if (writingSuperNumText.isEmpty()) {
                                     bean.oneMonth
                                 } else {
-                                    "$tvWritingSuperNum\n${bean.oneMonth}"
+                                    "$writingSuperNumText\n${bean.oneMonth}"
                                 }
                         }
                         "文库" -> {
-                            tvLibrarySuperNum =
-                                if (tvLibrarySuperNum.isEmpty()) {
+                            librarySuperNumText =
+                                if (librarySuperNumText.isEmpty()) {
                                     bean.oneMonth
                                 } else {
-                                    "$tvLibrarySuperNum\n${bean.oneMonth}"
+                                    "$librarySuperNumText\n${bean.oneMonth}"
                                 }
                         }
                         "校对" -> {
                             // Unlike writing and library, the proofread count is overwritten, not
                             // joined. Only the last "校对" entry in the list is shown.
-                            tvProofreadSuperNum = bean.oneMonth
+                            proofreadSuperNumText = bean.oneMonth
                         }
                     }
                 }
                 "3个月" -> {
                     when (bean.typeName) {
                         "写作" -> {
-                            tvWritingSuperNum =
-                                if (tvWritingSuperNum.isEmpty()) {
+                            writingSuperNumText =
+                                if (writingSuperNumText.isEmpty()) {
                                     bean.threeMonth
                                 } else {
-                                    "$tvWritingSuperNum\n${bean.threeMonth}"
+                                    "$writingSuperNumText\n${bean.threeMonth}"
                                 }
                         }
                         "文库" -> {
-                            tvLibrarySuperNum =
-                                if (tvLibrarySuperNum.isEmpty()) {
+                            librarySuperNumText =
+                                if (librarySuperNumText.isEmpty()) {
                                     bean.threeMonth
                                 } else {
-                                    "$tvLibrarySuperNum\n${bean.threeMonth}"
+                                    "$librarySuperNumText\n${bean.threeMonth}"
                                 }
                         }
                         "校对" -> {
-                            tvProofreadSuperNum = bean.threeMonth
+                            proofreadSuperNumText = bean.threeMonth
                         }
                     }
                 }
                 "6个月" -> {
                     when (bean.typeName) {
                         "写作" -> {
-                            tvWritingSuperNum =
-                                if (tvWritingSuperNum.isEmpty()) {
+                            writingSuperNumText =
+                                if (writingSuperNumText.isEmpty()) {
                                     bean.sixMonth
                                 } else {
-                                    "$tvWritingSuperNum\n${bean.sixMonth}"
+                                    "$writingSuperNumText\n${bean.sixMonth}"
                                 }
                         }
                         "文库" -> {
-                            tvLibrarySuperNum =
-                                if (tvLibrarySuperNum.isEmpty()) {
+                            librarySuperNumText =
+                                if (librarySuperNumText.isEmpty()) {
                                     bean.sixMonth
                                 } else {
-                                    "$tvLibrarySuperNum\n${bean.sixMonth}"
+                                    "$librarySuperNumText\n${bean.sixMonth}"
                                 }
                         }
                         "校对" -> {
-                            tvProofreadSuperNum = bean.sixMonth
+                            proofreadSuperNumText = bean.sixMonth
                         }
                     }
                 }
                 "7天" -> {
                     when (bean.typeName) {
                         "写作" -> {
-                            tvWritingSuperNum =
-                                if (tvWritingSuperNum.isEmpty()) {
+                            writingSuperNumText =
+                                if (writingSuperNumText.isEmpty()) {
                                     bean.sevenDayActivity
                                 } else {
-                                    "$tvWritingSuperNum\n${bean.sevenDayActivity}"
+                                    "$writingSuperNumText\n${bean.sevenDayActivity}"
                                 }
                         }
                         "文库" -> {
-                            tvLibrarySuperNum =
-                                if (tvLibrarySuperNum.isEmpty()) {
+                            librarySuperNumText =
+                                if (librarySuperNumText.isEmpty()) {
                                     bean.sevenDayActivity
                                 } else {
-                                    "$tvLibrarySuperNum\n${bean.sevenDayActivity}"
+                                    "$librarySuperNumText\n${bean.sevenDayActivity}"
                                 }
                         }
                         "校对" -> {
-                            tvProofreadSuperNum = bean.sevenDayActivity
+                            proofreadSuperNumText = bean.sevenDayActivity
                         }
                     }
                 }
                 "1年" -> {
                     when (bean.typeName) {
                         "写作" -> {
-                            tvWritingSuperNum =
-                                if (tvWritingSuperNum.isEmpty()) {
+                            writingSuperNumText =
+                                if (writingSuperNumText.isEmpty()) {
                                     bean.oneYear
                                 } else {
-                                    "$tvWritingSuperNum\n${bean.oneYear}"
+                                    "$writingSuperNumText\n${bean.oneYear}"
                                 }
                         }
                         "文库" -> {
-                            tvLibrarySuperNum =
-                                if (tvLibrarySuperNum.isEmpty()) {
+                            librarySuperNumText =
+                                if (librarySuperNumText.isEmpty()) {
                                     bean.oneYear
                                 } else {
-                                    "$tvLibrarySuperNum\n${bean.oneYear}"
+                                    "$librarySuperNumText\n${bean.oneYear}"
                                 }
                         }
                         "校对" -> {
-                            tvProofreadSuperNum = bean.oneYear
+                            proofreadSuperNumText = bean.oneYear
                         }
                     }
                 }
             }
         }
-        mBind.tvWritingNum.text = tvWritingSuperNum
-        mBind.tvLibraryNum.text = tvLibrarySuperNum
-        mBind.tvProofreadNum.text = tvProofreadSuperNum
+        mBind.tvWritingNum.text = writingSuperNumText
+        mBind.tvLibraryNum.text = librarySuperNumText
+        mBind.tvProofreadNum.text = proofreadSuperNumText
     }
 
     /**

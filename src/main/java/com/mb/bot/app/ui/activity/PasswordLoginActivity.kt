@@ -119,8 +119,8 @@ class PasswordLoginActivity : BaseActivity<LoginViewModel, ActivityPasswordLogin
             }
         })
 
-        mBind.cbIsShow.setOnCheckedChangeListener { compoundButton, b ->
-            visivle(b)
+        mBind.cbIsShow.setOnCheckedChangeListener { compoundButton, isChecked ->
+            setPasswordVisible(isChecked)
         }
     }
 
@@ -145,8 +145,8 @@ class PasswordLoginActivity : BaseActivity<LoginViewModel, ActivityPasswordLogin
         }
     }
 
-    private fun visivle(b: Boolean) {
-        if (b) {
+    private fun setPasswordVisible(visible: Boolean) {
+        if (visible) {
             mBind.etUserPassword.transformationMethod =
                 null
         } else {

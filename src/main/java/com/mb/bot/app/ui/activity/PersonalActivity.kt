@@ -113,8 +113,8 @@ class PersonalActivity : BaseActivity<PersonalViewModel,ActivityPersonalBinding>
         centerPasswordDialog.setCodeClick {
             mViewModel.send(UserInfoCache.getUser()!!.phone,3)
         }
-        centerPasswordDialog.setConfirmClick { password,s ->
-            mViewModel.updatePassword(EncryptUtils.encryptSHA1ToString(password).lowercase(),s)
+        centerPasswordDialog.setConfirmClick { password,code ->
+            mViewModel.updatePassword(EncryptUtils.encryptSHA1ToString(password).lowercase(),code)
         }
         centerNameDialog = XPopup.Builder(this)
             .dismissOnTouchOutside(false)
@@ -212,18 +212,18 @@ class PersonalActivity : BaseActivity<PersonalViewModel,ActivityPersonalBinding>
             val imageSize = MediaUtils.getImageSize(this, selectFile[0].cutPath)
             selectFile[0].width =imageSize.width
             selectFile[0].height = imageSize.height
-            mViewModel.uploadFile(selectFile[0].cutPath,selectFile[0].mimeType,it,{ it2->
-                progressDialog.progress = it2.progress
-            },{ it1->
+            mViewModel.uploadFile(selectFile[0].cutPath,selectFile[0].mimeType,it,{ progress ->
+                progressDialog.progress = progress.progress
+            },{ url ->
                 progressDialog.dismiss()
-                mBind.ivHead.load(it1, R.mipmap.ic_mine_head_unlogin, R.mipmap.ic_mine_head)
+                mBind.ivHead.load(url, R.mipmap.ic_mine_head_unlogin, R.mipmap.ic_mine_head)
                 if (UserInfoCache.getUser()?.nickName.isNullOrEmpty()){
-                    mViewModel.editUserInfo(UserInfoCache.getUser()!!.id,it1,"",UserInfoCache.getUser()!!.isGuide)
+                    mViewModel.editUserInfo(UserInfoCache.getUser()!!.id,url,"",UserInfoCache.getUser()!!.isGuide)
                 }else{
-                    mViewModel.editUserInfo(UserInfoCache.getUser()!!.id,it1,UserInfoCache.getUser()!!.nickName,UserInfoCache.getUser()!!.isGuide)
+                    mViewModel.editUserInfo(UserInfoCache.getUser()!!.id,url,UserInfoCache.getUser()!!.nickName,UserInfoCache.getUser()!!.isGuide)
                 }
                 val user = UserInfoCache.getUser()
-                user?.portrait = it1
+                user?.portrait = url
                 UserInfoCache.setUserInfo(user)
             },{
                 progressDialog.dismiss()
@@ -311,8 +311,8 @@ class PersonalActivity : BaseActivity<PersonalViewModel,ActivityPersonalBinding>
             centerPasswordDialog.setCodeClick {
                 mViewModel.send(UserInfoCache.getUser()!!.phone,3)
             }
-            centerPasswordDialog.setConfirmClick { password,s ->
-                mViewModel.updatePassword(EncryptUtils.encryptSHA1ToString(password).lowercase(),s)
+            centerPasswordDialog.setConfirmClick { password,code ->
+                mViewModel.updatePassword(EncryptUtils.encryptSHA1ToString(password).lowercase(),code)
             }
             if (UserInfoCache.getUser()?.expireTime.isNullOrEmpty()){
                 mBind.ivVip.setImageDrawable(resources.getDrawable(R.mipmap.ic_mine_vip_ordinary))

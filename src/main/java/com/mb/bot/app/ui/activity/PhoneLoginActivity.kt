@@ -165,8 +165,7 @@ class PhoneLoginActivity : BaseActivity<LoginViewModel, ActivityPhoneLoginBindin
 
     override fun onResume() {
         super.onResume()
-        val mImmersionBar = ImmersionBar.with(this, false);
-        mImmersionBar.apply {
+        ImmersionBar.with(this, false).apply {
             transparentNavigationBar()
             transparentStatusBar()
             statusBarDarkFont(true)

@@ -439,12 +439,12 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
         mViewModel.dictBatchListData.observe(this) {
             //选择稿件示例
             if (it.toString().isNotEmpty()) {
-                val gson = Gson().toJson(it)
+                val json = Gson().toJson(it)
                 // The request keys carry the ":$id" suffix, so stripping it from the JSON lets the
                 // response map onto the fixed field names of DictBatchBean. If id is empty, every
                 // ":" in the JSON is removed.
                 mDictBatchBean =
-                    Gson().fromJson(gson.replace(":$id", ""), DictBatchBean::class.java)
+                    Gson().fromJson(json.replace(":$id", ""), DictBatchBean::class.java)
                 mDictBatchBean.logE()
                 // Both example lists take the new scene's examples, an empty list included, so
                 // neither keeps the previous scene's.
@@ -458,13 +458,13 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
                 // 输入的内容存在敏感信息
                 visible(mBind.tvSensitiveOne)
                 mBind.tvSensitiveOne.text = ""
-                bean.adviceInfoList.forEach { it2 ->
+                bean.adviceInfoList.forEach { advice ->
                     if (mBind.tvSensitiveOne.text.isNotEmpty()) {
                         mBind.tvSensitiveOne.text =
-                            "${mBind.tvSensitiveOne.text}\n\n您输入的内容存在敏感信息：${it2.words}"
+                            "${mBind.tvSensitiveOne.text}\n\n您输入的内容存在敏感信息：${advice.words}"
                     } else {
                         mBind.tvSensitiveOne.text =
-                            "您输入的内容存在敏感信息：${it2.words}"
+                            "您输入的内容存在敏感信息：${advice.words}"
                     }
                 }
             } else {
@@ -497,13 +497,13 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
                 // 输入的内容存在敏感信息
                 visible(mBind.tvSensitiveTwo)
                 mBind.tvSensitiveTwo.text = ""
-                bean.adviceInfoList.forEach { it2 ->
+                bean.adviceInfoList.forEach { advice ->
                     if (mBind.tvSensitiveTwo.text.isNotEmpty()) {
                         mBind.tvSensitiveTwo.text =
-                            "${mBind.tvSensitiveTwo.text}\n\n您输入的内容存在敏感信息：${it2.words}"
+                            "${mBind.tvSensitiveTwo.text}\n\n您输入的内容存在敏感信息：${advice.words}"
                     } else {
                         mBind.tvSensitiveTwo.text =
-                            "您输入的内容存在敏感信息：${it2.words}"
+                            "您输入的内容存在敏感信息：${advice.words}"
                     }
                 }
             } else {
@@ -521,7 +521,7 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
                 mBind.tvTitle.text = "大纲 (${bean.outlines.size}/10)"
                 // The ids restart before the list is rebuilt, so a fresh outline is numbered from
                 // the beginning.
-                OutlineBean.Companion.resetNextId()
+                OutlineBean.resetNextId()
                 val newList = ArrayList<OutlineBean>()
                 bean.outlines.forEach { item ->
                     val outlineBean = OutlineBean(item)
@@ -559,13 +559,13 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
                 val bean = Gson().fromJson(Gson().toJson(it), GenerateTextBean::class.java)
                 visible(mBind.tvSensitiveThree)
                 mBind.tvSensitiveThree.text = ""
-                bean.adviceInfoList?.forEach { it2 ->
+                bean.adviceInfoList?.forEach { advice ->
                     if (mBind.tvSensitiveThree.text.isNotEmpty()) {
                         mBind.tvSensitiveThree.text =
-                            "${mBind.tvSensitiveThree.text}\n\n您输入的内容存在敏感信息：${it2.words}"
+                            "${mBind.tvSensitiveThree.text}\n\n您输入的内容存在敏感信息：${advice.words}"
                     } else {
                         mBind.tvSensitiveThree.text =
-                            "您输入的内容存在敏感信息：${it2.words}"
+                            "您输入的内容存在敏感信息：${advice.words}"
                     }
                 }
             }
@@ -702,7 +702,7 @@ class ProcedureActivity : BaseActivity<ProcedureViewModel, ActivityProcedureBind
                     )
                 ) as BottomKeywordExamplesDialog
         mBottomKeywordExamplesDialog.setConfirmClick { data ->
-            data?.let {
+            data.let {
                 val list = it.filter { item -> item.selected }
                 val cancel = it.filter { item -> !item.selected }
                 list.forEach {

@@ -34,9 +34,9 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
 
     var selectFile: ArrayList<LocalMedia> = ArrayList()
 
-    var ImageString: ArrayList<String> = ArrayList()
+    var imageUrls: ArrayList<String> = ArrayList()
 
-    lateinit var ImgDialog: BottomHeadImgDialog
+    lateinit var headImgDialog: BottomHeadImgDialog
 
     var type = 1  // 1相机 2相册
 
@@ -45,7 +45,7 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
 
     companion object {
         fun startAction(context: Context) {
-            var intent = Intent(context, ReportActivity::class.java)
+            val intent = Intent(context, ReportActivity::class.java)
             context.startActivity(intent)
         }
     }
@@ -55,21 +55,21 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
         initDialog()
         // Resets both lists so selection and uploaded URLs start empty for this screen.
         selectFile = ArrayList()
-        ImageString = ArrayList()
+        imageUrls = ArrayList()
         mBind.feedbackRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mBind.feedbackRv.adapter = mAdapter
         mBind.etMessage.addTextChangedListener(object :
             TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The text is non-null when a TextWatcher is called by an EditText, so the
                 // assertion holds here. The toast fires on every change once length reaches 200.
-                if (p0!!.length >= 200) {
+                if (s!!.length >= 200) {
                     "最多只能输入200个字".toast()
                 }
-                mBind.tvNum.setText(p0.length.toString() + "/200")
+                mBind.tvNum.setText(s.length.toString() + "/200")
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -81,7 +81,7 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
             mAdapter.remove(i)
             // Removes by the same position as the adapter so the uploaded URLs stay aligned with
             // the thumbnails shown.
-            ImageString.removeAt(i)
+            imageUrls.removeAt(i)
         }
         mBind.ivImage.setOnClickListener {
             // The three-image limit counts adapter items, which only grow after an upload
@@ -108,7 +108,7 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
             var img = ""
             // Joins uploaded URLs with commas, e.g. ["a","b","c"] becomes "a,b,c"; with no images
             // img stays empty.
-            ImageString.forEach {
+            imageUrls.forEach {
                 img = if (img.isEmpty()) {
                     it
                 } else {
@@ -148,12 +148,12 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
                 },
                 { url -> //成功之后的回调
                     progressDialog.dismiss()
-                    // Adapter data and ImageString are appended together, so index i in the
-                    // adapter always matches index i in ImageString; the delete handler depends on
+                    // Adapter data and imageUrls are appended together, so index i in the
+                    // adapter always matches index i in imageUrls; the delete handler depends on
                     // that pairing.
                     mAdapter.data.add(url)
                     mAdapter.notifyDataSetChanged()
-                    ImageString.add(url)
+                    imageUrls.add(url)
 
                 },
                 {
@@ -168,9 +168,9 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
 
 
     private fun initDialog() {
-        ImgDialog = XPopup.Builder(this).dismissOnTouchOutside(false)
+        headImgDialog = XPopup.Builder(this).dismissOnTouchOutside(false)
             .asCustom(BottomHeadImgDialog(this)) as BottomHeadImgDialog
-        ImgDialog.setPhotographClick {
+        headImgDialog.setPhotographClick {
             if (checkCameraPermission()) {
                 camera()
             } else {
@@ -179,7 +179,7 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
                 centerApplyPermissionDialog.show()
             }
         }
-        ImgDialog.setAlbumClick {
+        headImgDialog.setAlbumClick {
             if (!checkGalleryPermission()) {
                 type = 2
                 centerApplyPermissionDialog.show()
@@ -188,7 +188,7 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
             }
         }
 
-        // Built after ImgDialog's handlers, which reference it only when clicked, so the lateinit
+        // Built after headImgDialog's handlers, which reference it only when clicked, so the lateinit
         // is set by then.
         centerApplyPermissionDialog =
             XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(

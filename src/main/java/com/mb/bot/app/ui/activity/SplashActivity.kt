@@ -45,15 +45,15 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
             val colorSpan = ForegroundColorSpan(resources.getColor(R.color.color_0077FF))
             // indexOf gives -1 if the marker text is edited out of the string, and setSpan would
             // then throw, so the span markers must stay in the text.
-            val start1 = text.indexOf("《服务协议》")
-            val end1 = start1 + "《服务协议》".length
+            val agreementStart = text.indexOf("《服务协议》")
+            val agreementEnd = agreementStart + "《服务协议》".length
             // One ForegroundColorSpan object is set on two ranges; a span set again on the same
             // Spannable is moved, so only the second range keeps this color.
-            ssb.setSpan(colorSpan, start1, end1, 0)
-            val start2 = text.indexOf("《隐私政策》")
-            val end2 = start2 + "《隐私政策》".length
-            ssb.setSpan(colorSpan, start2, end2, 0)
-            val clickableSpan1 = object : ClickableSpan() {
+            ssb.setSpan(colorSpan, agreementStart, agreementEnd, 0)
+            val privacyStart = text.indexOf("《隐私政策》")
+            val privacyEnd = privacyStart + "《隐私政策》".length
+            ssb.setSpan(colorSpan, privacyStart, privacyEnd, 0)
+            val agreementSpan = object : ClickableSpan() {
                 override fun onClick(view: View) {
                     startActivity(Intent(this@SplashActivity, AgreementActivity::class.java))
                 }
@@ -63,7 +63,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
                     ds.setUnderlineText(false)
                 }
             }
-            val clickableSpan2 = object : ClickableSpan() {
+            val privacySpan = object : ClickableSpan() {
                 override fun onClick(view: View) {
                     PrivacyActivity.startAction(this@SplashActivity,"隐私协议","https://docs.example/gw/user_agreement/privacy_agreement.html")
                 }
@@ -72,8 +72,8 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
                     ds.setUnderlineText(false)
                 }
             }
-            ssb.setSpan(clickableSpan1, start1, end1, 0)
-            ssb.setSpan(clickableSpan2, start2, end2, 0)
+            ssb.setSpan(agreementSpan, agreementStart, agreementEnd, 0)
+            ssb.setSpan(privacySpan, privacyStart, privacyEnd, 0)
             // Back press and outside taps cannot dismiss the dialog, so the user must pick one of
             // the two buttons.
             XPopup.Builder(this)
@@ -89,7 +89,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
                     }, {
                         // Refusing leads to a second confirm dialog instead of closing; only
                         // "退出应用" there finishes the activity.
-                        TipsShow()
+                        showTips()
                     }, false, R.layout.popup_center_config_agreement
                 ).show()
         } else {
@@ -102,18 +102,18 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
         }
     }
 
-    private fun TipsShow() {
+    private fun showTips() {
         val text =
             "进入应用前，你需先同意《服务协议》和《隐私政策》，否则将退出应用。"
         val ssb = SpannableString(text)
         val colorSpan = ForegroundColorSpan(resources.getColor(R.color.color_0077FF))
-        val start1 = text.indexOf("《服务协议》")
-        val end1 = start1 + "《服务协议》".length
-        ssb.setSpan(colorSpan, start1, end1, 0)
-        val start2 = text.indexOf("《隐私政策》")
-        val end2 = start2 + "《隐私政策》".length
-        ssb.setSpan(colorSpan, start2, end2, 0)
-        val clickableSpan1 = object : ClickableSpan() {
+        val agreementStart = text.indexOf("《服务协议》")
+        val agreementEnd = agreementStart + "《服务协议》".length
+        ssb.setSpan(colorSpan, agreementStart, agreementEnd, 0)
+        val privacyStart = text.indexOf("《隐私政策》")
+        val privacyEnd = privacyStart + "《隐私政策》".length
+        ssb.setSpan(colorSpan, privacyStart, privacyEnd, 0)
+        val agreementSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 startActivity(Intent(this@SplashActivity, AgreementActivity::class.java))
             }
@@ -123,7 +123,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
                 ds.setUnderlineText(false)
             }
         }
-        val clickableSpan2 = object : ClickableSpan() {
+        val privacySpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 PrivacyActivity.startAction(this@SplashActivity,"隐私协议","https://docs.example/gw/user_agreement/privacy_agreement.html")
             }
@@ -132,8 +132,8 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
                 ds.setUnderlineText(false)
             }
         }
-        ssb.setSpan(clickableSpan1, start1, end1, 0)
-        ssb.setSpan(clickableSpan2, start2, end2, 0)
+        ssb.setSpan(agreementSpan, agreementStart, agreementEnd, 0)
+        ssb.setSpan(privacySpan, privacyStart, privacyEnd, 0)
         XPopup.Builder(this)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)

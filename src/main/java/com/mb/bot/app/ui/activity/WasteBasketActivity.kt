@@ -38,14 +38,14 @@ class WasteBasketActivity :
     }
     var key = ""
     lateinit var mSelectedArray: ArrayList<idsBean>
-    lateinit var adapter: ArrayList<DocBean>
+    lateinit var mRowsCopy: ArrayList<DocBean>
     lateinit var mRestoreArray: ArrayList<DeleteDocBean>
 
     override fun initView(savedInstanceState: Bundle?) {
         mToolbar.initBack("废纸篓") { finish() }  //设置返回键可见
         mSelectedArray = ArrayList()
         mRestoreArray = ArrayList()
-        adapter = ArrayList()
+        mRowsCopy = ArrayList()
         mBind.rvWasteBasket.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mBind.rvWasteBasket.adapter = mAdapter
         //全选
@@ -88,7 +88,7 @@ class WasteBasketActivity :
             mRestoreArray.clear()
             mAdapter.data.forEach {
                 if (it.selected) {
-                    // Each restored item is sent with type "0"; only selected rows are included.
+                    // Each restored item is sent with isRecycle "0"; only selected rows are included.
                     mRestoreArray.add(DeleteDocBean(id = it.id, isRecycle = "0"))
                 }
             }
@@ -134,9 +134,9 @@ class WasteBasketActivity :
         mViewModel.deleteByIdData.observe(this) {
             // Copies the list first because removing from mAdapter.data while iterating it
             // directly would throw a concurrent modification error.
-            adapter.clear()
-            adapter.addAll(mAdapter.data)
-            adapter.forEach {
+            mRowsCopy.clear()
+            mRowsCopy.addAll(mAdapter.data)
+            mRowsCopy.forEach {
                 // Relies on the selection flags still matching what was sent, so the rows removed
                 // here are the ones the server deleted. The adapter removes each row and tells
                 // the list, so it never lays out stale rows before the reload.
@@ -152,11 +152,11 @@ class WasteBasketActivity :
         }
         // 还原
         mViewModel.docRestoreData.observe(this) {
-            adapter.clear()
-            adapter.addAll(mAdapter.data)
+            mRowsCopy.clear()
+            mRowsCopy.addAll(mAdapter.data)
             // Same copy-then-remove pattern as deletion, to avoid modifying the list being
             // iterated.
-            adapter.forEach {
+            mRowsCopy.forEach {
                 if (it.selected) {
                     mAdapter.remove(it)
                 }

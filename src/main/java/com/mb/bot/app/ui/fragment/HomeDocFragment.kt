@@ -41,7 +41,7 @@ class HomeDocFragment : BaseFragment<SearchViewModel, FragmentHomeDocBinding>() 
     lateinit var deleteDialog: ConfirmPopupView
     lateinit var shareDialog: DocShareDialog
     lateinit var editDialog: InputConfirmPopupView
-    lateinit var actionDailog: DocActionDialog
+    lateinit var actionDialog: DocActionDialog
 
     var selectPosition = 0
     var rename = ""
@@ -163,14 +163,14 @@ class HomeDocFragment : BaseFragment<SearchViewModel, FragmentHomeDocBinding>() 
     private fun showActionDialog() {
         // The action dialog and its click handlers are built once and reused; the handlers read
         // selectPosition when clicked, so they always act on the latest tapped item.
-        if (this::actionDailog.isInitialized) {
-            actionDailog.show()
+        if (this::actionDialog.isInitialized) {
+            actionDialog.show()
         } else {
-            actionDailog = XPopup.Builder(requireContext())
+            actionDialog = XPopup.Builder(requireContext())
                 .moveUpToKeyboard(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(DocActionDialog(requireContext())) as DocActionDialog
-            actionDailog.setEditDocClick {
+            actionDialog.setEditDocClick {
                 editDialog = XPopup.Builder(requireContext())
                     .dismissOnTouchOutside(false)
                     .asInputConfirm(
@@ -190,7 +190,7 @@ class HomeDocFragment : BaseFragment<SearchViewModel, FragmentHomeDocBinding>() 
                     ) as InputConfirmPopupView
                 editDialog.show()
             }
-            actionDailog.setDeleteDocClick {
+            actionDialog.setDeleteDocClick {
                 deleteDialog = XPopup.Builder(requireContext())
                     .dismissOnTouchOutside(false)
                     .asConfirm(
@@ -204,10 +204,10 @@ class HomeDocFragment : BaseFragment<SearchViewModel, FragmentHomeDocBinding>() 
                     ) as ConfirmPopupView
                 deleteDialog.show()
             }
-            actionDailog.setShareDocClick {
+            actionDialog.setShareDocClick {
                 showShareDialog()
             }
-            actionDailog.show()
+            actionDialog.show()
         }
     }
 
