@@ -147,7 +147,7 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, ActivityBindPhoneBinding>
         mViewModel.loginData.observe(this) {
             if (it.token.isNotEmpty()) {
                 TokenCache.token = it.token
-                mViewModel.getUserInfo_2()
+                mViewModel.getUserInfo()
             } else {
                 toast("登录失败")
             }

@@ -151,14 +151,14 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             }else if (it.toString().contains("token")){
                 val tokenBean = Gson().fromJson(it.toString(), TokenBean::class.java)
                 TokenCache.token = tokenBean.token
-                mViewModel.getUserInfo_2()
+                mViewModel.getUserInfo()
             }
 
         }
         mViewModel.wechatAppId.observe(this) {
             openId = it.openid
             unionid = it.unionid
-            mViewModel.wecharLogin(it.openid,it.unionid)
+            mViewModel.wechatLogin(it.openid,it.unionid)
         }
         mViewModel.userInfo.observe(this) { it ->
             UserInfoCache.userInfo = it

@@ -130,7 +130,7 @@ class PasswordLoginActivity : BaseActivity<LoginViewModel, ActivityPasswordLogin
         {
             if(it.token.isNotEmpty()){
                 TokenCache.token = it.token
-                mViewModel.getUserInfo_2()
+                mViewModel.getUserInfo()
             }else{
                 toast("登录失败")
             }

@@ -136,7 +136,7 @@ class PhoneLoginActivity : BaseActivity<LoginViewModel, ActivityPhoneLoginBindin
             // is cached, so that call can use it.
             if (it.token.isNotEmpty()) {
                 TokenCache.token = it.token
-                mViewModel.getUserInfo_2()
+                mViewModel.getUserInfo()
             } else {
                 toast("登录失败")
             }

@@ -501,7 +501,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
         // opens them.
         mViewModel.fadingTag()
         mViewModel.shiwuTag()
-        mViewModel.getSucaiAllTag_2()
+        mViewModel.getSucaiAllTag()
     }
 
     /**

@@ -96,7 +96,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
             // getUserInfo is only requested when a token exists; its result fills UserInfoCache
             // through the observer in initObserver.
             if(!TokenCache.token.isNullOrEmpty()){
-                mViewModel.getUserInfo_2()
+                mViewModel.getUserInfo()
             }
             countDownJump()
         }

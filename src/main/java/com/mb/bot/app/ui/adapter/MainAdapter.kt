@@ -19,7 +19,7 @@ class MainAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
      */
     companion object {
         const val PAGE_HOME = 0
-        const val PAGE_INFOMATION = 1
+        const val PAGE_INFORMATION = 1
         const val PAGE_NULL = 2
         const val PAGE_EXPERT = 3
         const val PAGE_MINE = 4
@@ -29,7 +29,7 @@ class MainAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
 
     init {
         fragments.put(PAGE_HOME,HomeFragment())
-        fragments.put(PAGE_INFOMATION, InformationFragment())
+        fragments.put(PAGE_INFORMATION, InformationFragment())
         // Position 2 holds a second InformationFragment so that the pager keeps five slots and the
         // later positions line up.
         fragments.put(PAGE_NULL, InformationFragment())

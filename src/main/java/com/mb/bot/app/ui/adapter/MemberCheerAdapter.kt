@@ -13,9 +13,8 @@ import com.ruffian.library.widget.RLinearLayout
 class MemberCheerAdapter : BaseQuickAdapter<ProductSkuListAllBean, BaseViewHolder>(R.layout.item_member_cheer) {
     override fun convert(holder: BaseViewHolder, item: ProductSkuListAllBean) {
         holder.setText(R.id.name, item.name)
-        // formatFloat already returns a String, so toString does not change the value.
-        holder.setText(R.id.price, formatFloat(item.price,2).toString())
-        holder.setText(R.id.showAmount,item.showAmount.toString())
+        holder.setText(R.id.price, formatFloat(item.price,2))
+        holder.setText(R.id.showAmount,item.showAmount)
         // 获取RLinearLayout并设置背景颜色
         val rLayout = holder.getView<RLinearLayout>(R.id.llAll)
         val helper = rLayout.getHelper()

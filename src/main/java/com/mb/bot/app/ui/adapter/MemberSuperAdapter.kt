@@ -28,7 +28,7 @@ class MemberSuperAdapter : BaseQuickAdapter<ProductSkuListAllBean, BaseViewHolde
         val price = holder.getView<TextView>(R.id.price)
         val helper = rLayout.getHelper()
         holder.setText(R.id.name, item.name)
-        price.text = formatFloat(item.price, 2).toString()
+        price.text = formatFloat(item.price, 2)
         // The strike-through flag is added with or, so the other paint flags are kept and binding
         // again does nothing more.
         originPrice.paintFlags = originPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -72,7 +72,7 @@ class MemberSuperAdapter : BaseQuickAdapter<ProductSkuListAllBean, BaseViewHolde
             // split always returns at least one element, so firstOrNull is never null here.
             holder.setText(R.id.showAmount,split.firstOrNull().toString())
         }else{
-            holder.setText(R.id.showAmount,item.showAmount.toString())
+            holder.setText(R.id.showAmount,item.showAmount)
             tvReel.gone()
         }
 

@@ -15,18 +15,18 @@ class OneRecyclerAdapter : BaseQuickAdapter<FiltrateBean,BaseViewHolder>(R.layou
     override fun convert(holder: BaseViewHolder, item: FiltrateBean) {
         val titleTextView = holder.getView<TextView>(R.id.tvTitle)
         val clAllContainer = holder.getView<ConstraintLayout>(R.id.clAll)
-        val selectedindicatorView = holder.getView<RView>(R.id.vSelected)
+        val selectedIndicatorView = holder.getView<RView>(R.id.vSelected)
         titleTextView.setText(item.name)
         // The selected row gets a white background, blue text and the indicator, while others get
         // grey, dark text and no indicator, so the selected row stands out from the grey list.
         if(item.selected){
             clAllContainer.setBackgroundColor(Color.parseColor("#FFFFFF"))
             titleTextView.setTextColor(Color.parseColor("#0077FF"))
-            selectedindicatorView.visible()
+            selectedIndicatorView.visible()
         }else{
             clAllContainer.setBackgroundColor(Color.parseColor("#F9F9F9"))
             titleTextView.setTextColor(Color.parseColor("#2E3C57"))
-            selectedindicatorView.gone()
+            selectedIndicatorView.gone()
         }
     }
 }

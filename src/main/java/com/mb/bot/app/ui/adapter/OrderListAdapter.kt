@@ -35,12 +35,12 @@ class OrderListAdapter : BaseQuickAdapter<OrderListBean, BaseViewHolder>(R.layou
         // + 7; a number shorter than 7 throws from substring.
         val orderNumber =
             item.orderNumber.substring(0, 7) + "...." + item.orderNumber.takeLast(7)
-        val context = "订单编号: ${orderNumber}\n" +
+        val info = "订单编号: ${orderNumber}\n" +
                 "会员期限: ${item.skuName}\n" +
                 "支付金额: ¥${formatFloat(item.payAmount, 2)}\n" +
                 "交易时间: ${if (item.payTime.isNullOrEmpty()) "" else item.payTime}\n" +
                 "到期时间: ${expireTime}"
-        tvInfo.text = context
+        tvInfo.text = info
     }
 
     fun formatFloat(value: Float, decimalPlaces: Int): String {

@@ -227,14 +227,14 @@ class ExpertFragment : BaseFragment<ExpertViewModel, FragmentExpertBinding>() {
         // tabs between the click and the response updates the row at that index in the other list.
         mViewModel.collectAddData.observe(this) {
            val mAdapter = if(selectTitle ==1) mStatutoryAdapter else mStandardAdapter
-            val clickData = mAdapter.data[selectPosition] as ExpertInfoBean
+            val clickData = mAdapter.data[selectPosition]
             clickData.isFavorites = 1
             mAdapter.notifyItemChanged(selectPosition)
             toast("收藏成功")
         }
         mViewModel.collectDeleteData.observe(this) {
             val mAdapter =if(selectTitle ==1) mStatutoryAdapter else mStandardAdapter
-            val clickData = mAdapter.data[selectPosition] as ExpertInfoBean
+            val clickData = mAdapter.data[selectPosition]
             clickData.isFavorites = 0
             mAdapter.notifyItemChanged(selectPosition)
             toast("取消收藏成功")

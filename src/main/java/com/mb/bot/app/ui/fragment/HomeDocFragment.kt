@@ -58,15 +58,15 @@ class HomeDocFragment : BaseFragment<SearchViewModel, FragmentHomeDocBinding>() 
             recycler.adapter = mAdapter
             //添加item事件点击
             mAdapter.addChildClickViewIds(R.id.imageMore)
-            mAdapter.setOnItemChildClickListener { _adapter, _view, _position ->
-                selectPosition = _position
+            mAdapter.setOnItemChildClickListener { _, _, position ->
+                selectPosition = position
                 showActionDialog()
             }
-            mAdapter.setOnItemClickListener { _adapter, _view, _position ->
+            mAdapter.setOnItemClickListener { _, _, position ->
                 DocWebViewActivity.startAction(
                     requireContext(),
                     WebType.Detail.type,
-                    mAdapter.data[_position].id
+                    mAdapter.data[position].id
                 )
             }
             // 初始化刷新

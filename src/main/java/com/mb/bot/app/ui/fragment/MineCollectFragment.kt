@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.mb.bot.app.R
 import com.mb.bot.app.base.BaseFragment
 import com.mb.bot.app.data.enum_.DocType
-import com.mb.bot.app.data.response.MaterialBean
-import com.mb.bot.app.data.response.ModelEssayBean
 import com.mb.bot.app.databinding.FragmentMineCollectBinding
 import com.mb.bot.app.ext.LiveDataEvent
 import com.mb.bot.app.ui.activity.InformationDetailActivity
@@ -71,15 +69,15 @@ class MineCollectFragment :
             // already collected, so the tap removes it, and any other value adds it.
             modelEssayAdapter.setOnItemChildClickListener { adapter, view, position ->
                 selectPosition = position
-                if ((modelEssayAdapter.data[position] as ModelEssayBean).isFavorites == 1)
-                    mViewModel.collectDelete((modelEssayAdapter.data[position] as ModelEssayBean).id, mType)
-                else mViewModel.collectAdd((modelEssayAdapter.data[position] as ModelEssayBean).id, mType)
+                if (modelEssayAdapter.data[position].isFavorites == 1)
+                    mViewModel.collectDelete(modelEssayAdapter.data[position].id, mType)
+                else mViewModel.collectAdd(modelEssayAdapter.data[position].id, mType)
             }
             modelEssayAdapter.setOnItemClickListener { _, _, position ->
                 InformationDetailActivity.startAction(
                     requireContext(),
                     DocType.ModelEssay.type,
-                    modelEssayAdapter.data[position] as ModelEssayBean?
+                    modelEssayAdapter.data[position]
                 )
             }
             // true asks the view model for a fresh first page on pull-to-refresh; false asks for
@@ -96,12 +94,12 @@ class MineCollectFragment :
             materialAdapter.addChildClickViewIds(R.id.imageMore)
             materialAdapter.setOnItemChildClickListener { adapter, view, position ->
                 selectPosition = position
-                if ((materialAdapter.data[position] as MaterialBean).isFavorites == 1)
+                if (materialAdapter.data[position].isFavorites == 1)
                     mViewModel.collectDelete(
-                        (materialAdapter.data[position] as MaterialBean).id,
+                        materialAdapter.data[position].id,
                         mType
                     )
-                else mViewModel.collectAdd((materialAdapter.data[position] as MaterialBean).id, mType)
+                else mViewModel.collectAdd(materialAdapter.data[position].id, mType)
             }
             materialAdapter.setOnItemClickListener { _, _, position ->
                 InformationDetailActivity.startAction(
@@ -158,10 +156,10 @@ class MineCollectFragment :
         mViewModel.collectDeleteData.observe(this) {
             toast("取消收藏成功")
             if (mType == DocType.ModelEssay.type) {
-                (modelEssayAdapter.data[selectPosition] as ModelEssayBean).isFavorites = 0
+                modelEssayAdapter.data[selectPosition].isFavorites = 0
                 LiveDataEvent.modelEssayEvent.postValue(modelEssayAdapter.data[selectPosition])
             } else {
-                (materialAdapter.data[selectPosition] as MaterialBean).isFavorites = 0
+                materialAdapter.data[selectPosition].isFavorites = 0
                 LiveDataEvent.materialEvent.postValue(materialAdapter.data[selectPosition])
             }
         }
@@ -170,10 +168,10 @@ class MineCollectFragment :
         mViewModel.collectAddData.observe(this) {
             toast("收藏成功")
             if (mType == DocType.ModelEssay.type) {
-                (modelEssayAdapter.data[selectPosition] as ModelEssayBean).isFavorites = 1
+                modelEssayAdapter.data[selectPosition].isFavorites = 1
                 LiveDataEvent.modelEssayEvent.postValue(modelEssayAdapter.data[selectPosition])
             } else {
-                (materialAdapter.data[selectPosition] as MaterialBean).isFavorites = 1
+                materialAdapter.data[selectPosition].isFavorites = 1
                 LiveDataEvent.materialEvent.postValue(materialAdapter.data[selectPosition])
             }
         }

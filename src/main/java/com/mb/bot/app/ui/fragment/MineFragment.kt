@@ -212,7 +212,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LoginStateMessage) {
         if (!TokenCache.token.isNullOrEmpty()) {
-            mViewModel.getUserInfo_2()
+            mViewModel.getUserInfo()
             mViewModel.unRead()
         } else {
             loginStateInitView()
@@ -230,7 +230,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         // The token is checked on each resume because login or logout may have happened in another
         // activity.
         if (!TokenCache.token.isNullOrEmpty()) {
-            mViewModel.getUserInfo_2()
+            mViewModel.getUserInfo()
             mViewModel.unRead()
         } else {
             loginStateInitView()
@@ -256,7 +256,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             // After a code is redeemed, user info is fetched again so the VIP state and quotas
             // reflect it.
             toast("兑换成功")
-            mViewModel.getUserInfo_2()
+            mViewModel.getUserInfo()
         }
         mViewModel.userInfo.observe(this) { userInfo ->
             UserInfoCache.userInfo = userInfo

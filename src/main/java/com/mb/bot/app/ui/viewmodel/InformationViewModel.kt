@@ -14,7 +14,7 @@ class InformationViewModel:BaseViewModel() {
 
     val modelEssayData = MutableLiveData<ApiPagerResponse<ModelEssayBean>>()
     val materialData = MutableLiveData<ApiPagerResponse<MaterialBean>>()
-    val RecommendSize = MutableLiveData<Int>()
+    val recommendSize = MutableLiveData<Int>()
 
     val listByTagTypeData = MutableLiveData<ArrayList<FiltrateBean>>()
 
@@ -61,16 +61,16 @@ class InformationViewModel:BaseViewModel() {
     fun getRecommend(key:String){
         rxHttpRequest {
             // Both searches start before either is awaited, so they run at the same time. With a
-            // page size of 6 each, RecommendSize is at most 12, for example 6 + 4 = 10.
+            // page size of 6 each, recommendSize is at most 12, for example 6 + 4 = 10.
             onRequest = {
 
-                val deferred1 = UserRepository.materialSearch(key,ArrayList<String>(),size = 6).async(this)
-                val deferred2 = UserRepository.famousQuotesSearch(key,ArrayList<String>(),size = 6).async(this)
+                val modelEssays = UserRepository.materialSearch(key,ArrayList<String>(),size = 6).async(this)
+                val materials = UserRepository.famousQuotesSearch(key,ArrayList<String>(),size = 6).async(this)
 
-                modelEssayData.value = deferred1.await()
-                materialData.value = deferred2.await()
+                modelEssayData.value = modelEssays.await()
+                materialData.value = materials.await()
 
-                RecommendSize.value = modelEssayData.value!!.pageData.size+materialData.value!!.pageData.size
+                recommendSize.value = modelEssayData.value!!.pageData.size+materialData.value!!.pageData.size
 
             }
             loadingType=2

@@ -70,7 +70,7 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 微信登录
      */
-    fun wecharLogin(code:String ,unionid: String) {
+    fun wechatLogin(code:String ,unionid: String) {
         rxHttpRequest {
             onRequest = {
                 wechatLoginInfo.value = UserRepository.weChatLogin(code,unionid).await()
@@ -105,9 +105,10 @@ class LoginViewModel : BaseViewModel() {
 
 
     /**
-     * 获取用户信息
+     * 获取用户信息; the JVM name keeps it apart from the userInfo getter.
      */
-    fun getUserInfo_2() {
+    @JvmName("requestUserInfo")
+    fun getUserInfo() {
         rxHttpRequest {
             onRequest = {
                 userInfo.value = UserRepository.getUserInfo().await()

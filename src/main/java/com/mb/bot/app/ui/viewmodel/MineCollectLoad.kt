@@ -11,10 +11,10 @@ class MineCollectLoad(private val viewModel: SearchViewModel) {
         // concurrently.
         val collectModelEssay =
             UserRepository.myCollectModelEssay("", size = 6).async(this)
-        val materialModelEssay =
+        val collectMaterial =
             UserRepository.myCollectMaterial("", size = 6).async(this)
         viewModel.modelEssayData.value = collectModelEssay.await()
-        viewModel.materialData.value = materialModelEssay.await()
+        viewModel.materialData.value = collectMaterial.await()
         //收藏总数
         viewModel.mineCollectSize.value = viewModel.modelEssayData.value!!.pageData.size +
             viewModel.materialData.value!!.pageData.size

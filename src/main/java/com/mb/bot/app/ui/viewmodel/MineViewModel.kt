@@ -34,9 +34,10 @@ class MineViewModel : BaseViewModel() {
     val unRegisterData = MutableLiveData<Any>()
 
     /**
-     * 获取用户信息
+     * 获取用户信息; the JVM name keeps it apart from the userInfo getter.
      */
-    fun getUserInfo_2() {
+    @JvmName("requestUserInfo")
+    fun getUserInfo() {
         rxHttpRequest {
             onRequest = {
                 userInfo.value = UserRepository.getUserInfo().await()

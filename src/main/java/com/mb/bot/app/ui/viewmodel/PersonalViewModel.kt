@@ -168,7 +168,7 @@ class PersonalViewModel : BaseViewModel() {
                 "." +
                 type.substringAfterLast("/")
         viewModelScope.launch {
-            if (checkedAndroid_Q() && path.startsWith("content:")) { //以content://开头的用Uri上传
+            if (checkedAndroidQ() && path.startsWith("content:")) { //以content://开头的用Uri上传
                 RxHttp.postForm(uploadSignaBean.host)
                     .addPart(getAppContext(), "file", Uri.parse(path))
                     .add("key", fileName)
@@ -211,7 +211,7 @@ class PersonalViewModel : BaseViewModel() {
             }
         }
     }
-    private fun checkedAndroid_Q(): Boolean {
+    private fun checkedAndroidQ(): Boolean {
         // Android 10 (API 29) 及以上
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     }

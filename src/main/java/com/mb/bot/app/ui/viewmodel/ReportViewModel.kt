@@ -57,21 +57,21 @@ class ReportViewModel : BaseViewModel(){
         uploadSuccess: (url: String) -> Unit,
         uploadError: (error:Throwable) -> Unit = {}
     ) {
-        var simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
         // The object key is the signature's key prefix, then the current date, then a random UUID,
         // then the text after the last '/' of type, e.g. "image/png" gives
         // "…2024-05-01_<uuid>.png".
-        var url = uploadSignaBean.key + simpleDateFormat.format(Date())+"_"+
+        val fileName = uploadSignaBean.key + simpleDateFormat.format(Date())+"_"+
                 generateUUID() + "." + type.substringAfterLast("/")
 
 
         viewModelScope.launch {
             // content:// paths on Android 10+ are read through the content resolver
-            if (checkedAndroid_Q()  && path.startsWith("content:")){
+            if (checkedAndroidQ()  && path.startsWith("content:")){
 
                 RxHttp.postForm(uploadSignaBean.host)
                     .addPart(appContext, "file", Uri.parse(path))
-                    .add("key",url)
+                    .add("key",fileName)
                     .add("policy",uploadSignaBean.policy)
                     .add("OSSAccessKeyId",uploadSignaBean.accessid)
                     .add("success_action_status",200)
@@ -84,7 +84,7 @@ class ReportViewModel : BaseViewModel(){
                         uploadError(it)
                     }
                     .collect { response ->
-                        uploadSuccess ( uploadSignaBean.host + url)
+                        uploadSuccess ( uploadSignaBean.host + fileName)
                     }
             }else{
                 val file = File(path)
@@ -95,7 +95,7 @@ class ReportViewModel : BaseViewModel(){
                 }
                 RxHttp.postForm(uploadSignaBean.host)
                     .addFile("file", file)
-                    .add("key",url)
+                    .add("key",fileName)
                     .add("policy",uploadSignaBean.policy)
                     .add("OSSAccessKeyId",uploadSignaBean.accessid)
                     .add("success_action_status",200)
@@ -108,14 +108,14 @@ class ReportViewModel : BaseViewModel(){
                         uploadError(it)
                     }
                     .collect { response ->
-                        uploadSuccess.invoke ( uploadSignaBean.host + url )
+                        uploadSuccess.invoke ( uploadSignaBean.host + fileName )
                     }
             }
         }
 
     }
 
-    private fun checkedAndroid_Q(): Boolean {
+    private fun checkedAndroidQ(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     }
 

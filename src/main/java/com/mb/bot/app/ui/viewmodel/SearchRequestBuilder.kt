@@ -12,16 +12,16 @@ internal class SearchRequestBuilder(
     override fun invoke(request: HttpRequestDsl) {
         // All three searches start at once, so total wait is the slowest call rather than the sum.
         request.onRequest = {
-            val disposable1 = UserRepository.getModelEssay(key, size = 6).async(this)
-            val disposable2 = UserRepository.getMaterial(key, size = 6).async(this)
-            val disposable3 = UserRepository.getDoc(key, size = 6).async(this)
-            model.modelEssayData.value = disposable1.await()
-            model.materialData.value = disposable2.await()
+            val modelEssays = UserRepository.getModelEssay(key, size = 6).async(this)
+            val materials = UserRepository.getMaterial(key, size = 6).async(this)
+            val docs = UserRepository.getDoc(key, size = 6).async(this)
+            model.modelEssayData.value = modelEssays.await()
+            model.materialData.value = materials.await()
             // Documents are only shown to logged-in users
             if (!TokenCache.getToken().isNullOrEmpty()) {
                 // Results are still fetched when logged out but never published, so docData keeps
                 // its previous value.
-                model.docData.value = disposable3.await()
+                model.docData.value = docs.await()
             }
             val modelEssaySize = model.modelEssayData.value!!.pageData.size
             val materialSize = model.materialData.value!!.pageData.size

@@ -100,9 +100,10 @@ class SearchViewModel : BaseViewModel() {
 
     /**
      * This uses the same tag-list request code as fadingTag and shiwuTag; only the request builder
-     * differs.
+     * differs. The JVM name keeps it apart from the sucaiAllTag getter.
      */
-    fun getSucaiAllTag_2() {
+    @JvmName("requestSucaiAllTag")
+    fun getSucaiAllTag() {
         rxHttpRequest {
             onRequest = getSucaiAllTagRequest()
             loadingType = 0
