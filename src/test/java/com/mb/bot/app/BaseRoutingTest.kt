@@ -21,7 +21,7 @@ class BaseRoutingTest : AppTest() {
     fun outcomesReachTheScreenByLoadingTypeAndPagesReplaceOrAppend() {
         loginAs("13903000001")
         val act = Robolectric.buildActivity(MineDocActivity::class.java).setup().get()
-        val shown = { act.uiStatusManger.loadLayout.getChildAt(0) }
+        val shown = { act.uiStatusManager.loadLayout.getChildAt(0) }
         // no documents: the server's empty first page ("99999") shows the empty state
         waitUntil { shown().findViewById<View>(BaseR.id.base_state_empty_msg) != null }
 

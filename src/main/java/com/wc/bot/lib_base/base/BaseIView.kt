@@ -11,14 +11,14 @@ import com.wc.bot.lib_base.net.LoadingDialogEntity
 
 /**
  * What an activity or fragment base offers its screens: the build hooks, the state pages of
- * uiStatusManger and the handling of its view model's request results.
+ * uiStatusManager and the handling of its view model's request results.
  */
 interface BaseIView {
 
     /**
      * The LoadSir service wrapping getLoadingView() (or the whole content).
      */
-    val uiStatusManger: LoadService
+    val uiStatusManager: LoadService
 
     fun initView(savedInstanceState: Bundle?)
 
@@ -41,19 +41,19 @@ interface BaseIView {
     fun onLoadRetry() {}
 
     fun showLoadingUi() {
-        uiStatusManger.showLoading()
+        uiStatusManager.showLoading()
     }
 
     fun showSuccessUi() {
-        uiStatusManger.showSuccess()
+        uiStatusManager.showSuccess()
     }
 
     fun showErrorUi(errMessage: String) {
-        uiStatusManger.showError(errMessage)
+        uiStatusManager.showError(errMessage)
     }
 
     fun showEmptyUi() {
-        uiStatusManger.showEmpty()
+        uiStatusManager.showEmpty()
     }
 
     fun onRequestEmpty(loadStatus: LoadStatusEntity) {

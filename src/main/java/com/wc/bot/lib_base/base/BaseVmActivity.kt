@@ -21,7 +21,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : BaseInitActivity(), BaseIVie
 
     lateinit var mViewModel: VM
 
-    override lateinit var uiStatusManger: LoadService
+    override lateinit var uiStatusManager: LoadService
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : BaseInitActivity(), BaseIVie
             setContentView(content)
         }
         initImmersionBar()
-        uiStatusManger = LoadSir.getDefault().register(getLoadingView() ?: content, { onLoadRetry() }, getEmptyStateLayout())
+        uiStatusManager = LoadSir.getDefault().register(getLoadingView() ?: content, { onLoadRetry() }, getEmptyStateLayout())
         observeLoadingChange(mViewModel, this)
         initView(savedInstanceState)
         initObserver()

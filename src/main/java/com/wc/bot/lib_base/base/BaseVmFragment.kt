@@ -21,7 +21,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : BaseInitFragment(), BaseIVie
 
     lateinit var mViewModel: VM
 
-    override lateinit var uiStatusManger: LoadService
+    override lateinit var uiStatusManager: LoadService
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,9 +31,9 @@ abstract class BaseVmFragment<VM : BaseViewModel> : BaseInitFragment(), BaseIVie
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = initViewDataBind(inflater, container) ?: inflater.inflate(getLayoutId(), container, false)
         val loadingView = getLoadingView() ?: rootView
-        uiStatusManger = LoadSir.getDefault().register(loadingView, { onLoadRetry() }, getEmptyStateLayout())
+        uiStatusManager = LoadSir.getDefault().register(loadingView, { onLoadRetry() }, getEmptyStateLayout())
         // A wrapped root is replaced by the layout that holds it.
-        return if (loadingView === rootView) uiStatusManger.loadLayout else rootView
+        return if (loadingView === rootView) uiStatusManager.loadLayout else rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

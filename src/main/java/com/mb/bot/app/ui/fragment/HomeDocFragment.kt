@@ -133,7 +133,7 @@ class HomeDocFragment : BaseFragment<SearchViewModel, FragmentHomeDocBinding>() 
      * empty view is displayed in place of the list.
      */
     override fun showEmptyUi() {
-        uiStatusManger.showSuccess()
+        uiStatusManager.showSuccess()
         mBind.smartRefresh.gone()
         mBind.imageUnlogin.gone()
         mBind.scrollViewEmpty.visible()
